@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.pelvelin.calculator.banking.emi.loan.sip.R;
+import com.pelvelin.calculator.banking.emi.loan.sip.util.Share;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 
@@ -20,8 +21,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Input screen for the loan, monthly EMI and term, with a Years/Months choice. Any edit or change
- * of unit hides the shown result, so figures from earlier inputs are not left on screen.
+ * Finds the annual interest rate of a loan from its amount, monthly EMI and term, with a
+ * Years/Months choice. Any edit or change of unit hides the shown result, so figures from earlier
+ * inputs are not left on screen.
  */
 public class AnnualInterestActivity extends AppCompatActivity implements TextWatcher, View.OnClickListener {
 
@@ -39,10 +41,28 @@ public class AnnualInterestActivity extends AppCompatActivity implements TextWat
         float loan = Float.parseFloat(et_principleAmount.getText().toString());
         float payment = Float.parseFloat(et_monthlyEmi.getText().toString());
 
-        if (duration.equalsIgnoreCase("Months")) {
-
-        }
         double term = Double.parseDouble(et_term.getText().toString());
+        if (!duration.equalsIgnoreCase("Months")) {
+            term = 12 * term;
+        }
+        // The monthly rate r solves EMI = P r (1+r)^n / ((1+r)^n - 1). The EMI grows with r, so
+        // halving the range 0..1 finds it: loan 100000 with EMI 8884.88 over 12 months gives 12 %.
+        double low = 0, high = 1;
+        for (int i = 0; i < 60; i++) {
+            double r = (low + high) / 2;
+            double emi = loan * r * Math.pow(1 + r, term) / (Math.pow(1 + r, term) - 1);
+            if (emi < payment) {
+                low = r;
+            } else {
+                high = r;
+            }
+        }
+        float total_payment = (float) (payment * term);
+        txt_rate_of_interest.setText(Float.toString(Share.round(low * 1200, 2)) + " %");
+        txt_no_payment.setText(String.valueOf(term));
+        txt_total_interest.setText(Float.toString(total_payment - loan));
+        txt_total_payment.setText(Float.toString(total_payment));
+        ly_result.setVisibility(View.VISIBLE);
     }
     /**
      * INVISIBLE keeps the result area's space in the layout, so the form does not shift.

@@ -84,7 +84,7 @@ public class EmiActivity extends AppCompatActivity implements View.OnClickListen
                 startActivity(new Intent(activity, LoanAmountActivity.class));
                 break;
             case 2:
-
+                startActivity(new Intent(activity, AnnualInterestActivity.class));
                 break;
             case 3:
                 startActivity(new Intent(activity, LoanTermActivity.class));
