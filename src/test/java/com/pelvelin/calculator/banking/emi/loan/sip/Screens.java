@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -50,6 +51,14 @@ public class Screens {
 
     public static RecyclerView.Adapter<?> list(Activity activity, int id) {
         return ((RecyclerView) activity.findViewById(id)).getAdapter();
+    }
+
+    /** The text of one cell of a report row, drawn by the report's adapter. */
+    @SuppressWarnings("unchecked")
+    public static String cell(Activity activity, RecyclerView.Adapter adapter, int position, int id) {
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(new FrameLayout(activity), 0);
+        adapter.bindViewHolder(holder, position);
+        return ((TextView) holder.itemView.findViewById(id)).getText().toString();
     }
 
     public static void idle() {

@@ -221,11 +221,11 @@ public class CompoundInterestActivity extends AppCompatActivity implements View.
             }
 
             // A whole number of years ends on a year-end pass, so remainLoan is the compounded
-            // amount and ar is what it adds over the principal. For 10,000 at 12% over 1 year, ar
-            // = 1,200.00.
+            // amount. As for other terms, ar is that amount and totalPayment what it adds over the
+            // principal: for 10,000 at 12% over 1 year, 11,200.00 and 1,200.00.
             if (p_term != 0 && p_term % 12 == 0) {
-                ar = remainLoan.subtract(Principleamount);
-                totalPayment = remainLoan;
+                ar = remainLoan;
+                totalPayment = remainLoan.subtract(Principleamount);
                 Log.e("-=-=-=-=-", "calculation: years-=-=--=>>");
             }
 

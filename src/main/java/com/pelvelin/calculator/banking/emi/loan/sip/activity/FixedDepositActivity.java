@@ -88,6 +88,7 @@ public class FixedDepositActivity extends AppCompatActivity implements View.OnCl
                                 Intrest = Intrest.add(final1).setScale(2, MyShare.roundingMode);
                             } else {
                                 final1 = p.multiply(r1).divide(final3, 2, MyShare.roundingModeb).setScale(2, MyShare.roundingMode);
+                                Intrest = Intrest.add(final1).setScale(2, MyShare.roundingMode);
                                 final2 = final2.add(Intrest).setScale(2, MyShare.roundingMode);
                                 p = p.add(Intrest).setScale(2, MyShare.roundingMode);
                                 counter = counter + 12;
@@ -99,8 +100,8 @@ public class FixedDepositActivity extends AppCompatActivity implements View.OnCl
                         Intrest = new BigDecimal(0);
                         for (i = 1; i <= n; i++) {
                             final1 = p.multiply(r1).divide(final3, 2, MyShare.roundingModeb).setScale(2, MyShare.roundingMode);
-                            final2 = final2.add(Intrest).setScale(2, MyShare.roundingMode);
-                            p = p.add(Intrest).setScale(2, MyShare.roundingMode);
+                            final2 = final2.add(final1).setScale(2, MyShare.roundingMode);
+                            p = p.add(final1).setScale(2, MyShare.roundingMode);
                             Intrest = new BigDecimal(0);
                         }
                     }
@@ -116,7 +117,7 @@ public class FixedDepositActivity extends AppCompatActivity implements View.OnCl
                     // screen which unit was entered.
                     intent.putExtra("term", n);
                     intent.putExtra("duration", duration);
-                    intent.putExtra("Total_deposite", final2.add(p));
+                    intent.putExtra("Total_deposite", final2.add(pp));
                     GlobalData.nextScreen(intent, activity);
                 } else {
                     Toast.makeText(activity, R.string.Loan_term_not_30_year, Toast.LENGTH_SHORT).show();

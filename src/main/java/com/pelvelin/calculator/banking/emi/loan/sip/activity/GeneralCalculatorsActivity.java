@@ -64,14 +64,15 @@ public class GeneralCalculatorsActivity extends AppCompatActivity implements Vie
 
     @Override
     public void onItemClick(int position) {
-        // Only position 0 opens a screen. Taps on the other rows have no effect.
+        // Positions 0 and 1 open a screen. The Percentage Calculator row has none, so its taps
+        // have no effect.
         switch (position) {
             case 0:
                 Intent intent = new Intent(activity, SimpleInterestActivity.class);
                 startActivity(intent);
                 break;
             case 1:
-
+                startActivity(new Intent(activity, CompoundInterestActivity.class));
                 break;
         }
     }

@@ -1,5 +1,6 @@
 package com.pelvelin.calculator.banking.emi.loan.sip.activity;
 
+import static com.pelvelin.calculator.banking.emi.loan.sip.Screens.cell;
 import static com.pelvelin.calculator.banking.emi.loan.sip.Screens.click;
 import static com.pelvelin.calculator.banking.emi.loan.sip.Screens.follow;
 import static com.pelvelin.calculator.banking.emi.loan.sip.Screens.list;
@@ -62,20 +63,13 @@ public class LoansTest {
         click(result, R.id.rb_monthly);
         adapter = list(result, R.id.recyclerview);
         assertEquals(13, adapter.getItemCount());
-        RecyclerView.ViewHolder month1 = bind(result, adapter, 0);
-        assertEquals("1000.00", ((android.widget.TextView) month1.itemView.findViewById(R.id.txt_interest)).getText().toString());
-        assertEquals("7884.88", ((android.widget.TextView) month1.itemView.findViewById(R.id.txt_principal)).getText().toString());
-        RecyclerView.ViewHolder yearEnd = bind(result, adapter, 12);
+        assertEquals("1000.00", cell(result, adapter, 0, R.id.txt_interest));
+        assertEquals("7884.88", cell(result, adapter, 0, R.id.txt_principal));
+        RecyclerView.ViewHolder yearEnd = adapter.createViewHolder(new FrameLayout(result), 0);
+        adapter.bindViewHolder(yearEnd, 12);
         assertEquals(View.VISIBLE, yearEnd.itemView.findViewById(R.id.txt_year_end).getVisibility());
         assertEquals(View.GONE, yearEnd.itemView.findViewById(R.id.ly_cells).getVisibility());
-        assertEquals("End of Year -1", ((android.widget.TextView) yearEnd.itemView.findViewById(R.id.txt_year_end)).getText().toString());
-    }
-
-    @SuppressWarnings("unchecked")
-    private static RecyclerView.ViewHolder bind(android.app.Activity activity, RecyclerView.Adapter adapter, int position) {
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(new FrameLayout(activity), 0);
-        adapter.bindViewHolder(holder, position);
-        return holder;
+        assertEquals("End of Year -1", cell(result, adapter, 12, R.id.txt_year_end));
     }
 
     @Test
