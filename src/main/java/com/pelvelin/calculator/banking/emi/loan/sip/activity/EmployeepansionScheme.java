@@ -321,7 +321,7 @@ public class EmployeepansionScheme extends AppCompatActivity implements View.OnC
 			intent.putExtra("lepsIR", lepsIR);
 			intent.putExtra("Agecounter", Agecounter1);
 			intent.putExtra("noofyear", noofyear);
-			intent.putExtra("totaleps", lEPFPEF);
+			intent.putExtra("totaleps", lEPFPEF.intValue());
 			intent.putExtra("lepsEPF", lepsEPF);
 
 			intent.putExtra("finalNet_Intrest1", finalNet_Intrest1);
