@@ -1,0 +1,44 @@
+package com.pelvelin.calculator.banking.emi.loan.sip.adapter;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+
+import com.pelvelin.calculator.banking.emi.loan.sip.fragment.PMsurakshaReportFragment;
+import com.pelvelin.calculator.banking.emi.loan.sip.fragment.PMsukanyaResultFragment;
+
+/**
+ * Two-tab pager, result at index 0 and report at index 1, with one argument Bundle shared by both.
+ */
+public class PMSurakshaAdpter extends FragmentStatePagerAdapter {
+
+    private Bundle bundle;
+
+    public PMSurakshaAdpter(FragmentManager fm, Bundle bundle) {
+        super(fm);
+        this.bundle = bundle;
+    }
+
+    @Override
+    public Fragment getItem(int i) {
+        switch (i) {
+            case 0:
+                PMsukanyaResultFragment ar = new PMsukanyaResultFragment();
+                ar.setArguments(bundle);
+                return ar;
+            case 1:
+                PMsurakshaReportFragment ag = new PMsurakshaReportFragment();
+                ag.setArguments(bundle);
+                return ag;
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    public int getCount() {
+        return 2;
+    }
+
+}
