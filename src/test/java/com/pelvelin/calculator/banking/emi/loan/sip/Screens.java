@@ -4,14 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.os.IBinder;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.pelvelin.calculator.banking.emi.loan.sip.billing.InAppBillingHandler;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** Drives screens as a person would: type, click, follow the screen that is started. */
 public class Screens {
@@ -59,6 +64,12 @@ public class Screens {
         RecyclerView.ViewHolder holder = adapter.createViewHolder(new FrameLayout(activity), 0);
         adapter.bindViewHolder(holder, position);
         return ((TextView) holder.itemView.findViewById(id)).getText().toString();
+    }
+
+    /** Plays the store app: binds the given billing service for the app's bind intent. */
+    public static void bindBilling(IBinder billingService) {
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+                InAppBillingHandler.getBindServiceIntent(), new ComponentName("com.android.vending", "BillingService"), billingService);
     }
 
     public static void idle() {
