@@ -74,8 +74,9 @@ public class GlobalData {
 
     /** Where the more-apps icon is hidden, the share icon takes its place. */
     public static void ReplaceAppCenterToShare(Activity activity, ImageView iv_more_app, ImageView ic_share) {
-        show(iv_more_app, isMoreAppsReady(activity));
-        show(ic_share, !isMoreAppsReady(activity));
+        boolean moreApps = isMoreAppsReady(activity);
+        show(iv_more_app, moreApps);
+        show(ic_share, !moreApps);
     }
 
     /** Asks for an interstitial while ads show and none is ready. */
@@ -92,8 +93,9 @@ public class GlobalData {
 
     /** Where the gift is hidden, the share icon takes its place. */
     public static void ReplaceGifttoShare(Activity activity, LinearLayout ll_gift, ImageView ic_share) {
-        show(ll_gift, isGiftReady(activity));
-        show(ic_share, !isGiftReady(activity));
+        boolean gift = isGiftReady(activity);
+        show(ll_gift, gift);
+        show(ic_share, !gift);
     }
 
     private static boolean isMoreAppsReady(Activity activity) {
