@@ -721,7 +721,7 @@ public class IncomeTaxActivity1 extends AppCompatActivity implements View.OnClic
                     annualowance_received = (long) ((((total_salalry - 250000) - 250000) * 0.2) + 12500);
                     Share.below10 = annualowance_received;
                 } else {
-                    annualowance_received = (long) (((total_salalry - 250000 - 250000) * 0.3) + 12500);
+                    annualowance_received = (long) (((total_salalry - 250000 - 250000 - 500000) * 0.3) + 112500);
                     Share.above10 = annualowance_received;
                 }
 
@@ -735,6 +735,7 @@ public class IncomeTaxActivity1 extends AppCompatActivity implements View.OnClic
                 }
 
                 Share.eduction = eduction;
+                Share.totalTax = annualowance_received;
                 Intent intent = new Intent(activity, IncomeTaxReport.class);
                 intent.putExtra("total_tax", String.valueOf(annualowance_received));
                 intent.putExtra("taxable_income", String.valueOf(total_salalry));
@@ -767,6 +768,7 @@ public class IncomeTaxActivity1 extends AppCompatActivity implements View.OnClic
                     Share.surcharge = mainBalance;
                 }
                 Share.eduction = eduction;
+                Share.totalTax = annualowance_received;
                 Intent intent = new Intent(activity, IncomeTaxReport.class);
                 intent.putExtra("total_tax", String.valueOf(annualowance_received));
                 intent.putExtra("taxable_income", String.valueOf(total_salalry));

@@ -269,8 +269,8 @@ public class EQSReportFragment extends Fragment implements View.OnClickListener,
                     // year field.
                     i++;
                     setPrincipal.setNum(Integer.toString(i));
-                    setPrincipal.setInterest(String.valueOf(principal.setScale(2, MyShare.roundingModeb)));
-                    setPrincipal.setPrincipal(String.valueOf(interest.setScale(2, MyShare.roundingModeb)));
+                    setPrincipal.setPrincipal(String.valueOf(principal.setScale(2, MyShare.roundingModeb)));
+                    setPrincipal.setInterest(String.valueOf(interest.setScale(2, MyShare.roundingModeb)));
                     setPrincipal.setBalance(String.valueOf(principle_amount));
 
                     principal = new BigDecimal(0);

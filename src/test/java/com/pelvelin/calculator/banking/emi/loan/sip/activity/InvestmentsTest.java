@@ -1,7 +1,9 @@
 package com.pelvelin.calculator.banking.emi.loan.sip.activity;
 
+import static com.pelvelin.calculator.banking.emi.loan.sip.Screens.cell;
 import static com.pelvelin.calculator.banking.emi.loan.sip.Screens.click;
 import static com.pelvelin.calculator.banking.emi.loan.sip.Screens.follow;
+import static com.pelvelin.calculator.banking.emi.loan.sip.Screens.list;
 import static com.pelvelin.calculator.banking.emi.loan.sip.Screens.number;
 import static com.pelvelin.calculator.banking.emi.loan.sip.Screens.start;
 import static com.pelvelin.calculator.banking.emi.loan.sip.Screens.text;
@@ -12,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 
 import com.pelvelin.calculator.banking.emi.loan.sip.R;
@@ -44,6 +47,10 @@ public class InvestmentsTest {
         assertEquals("₹ 10000.00", text(result, R.id.txt_monthly_intrst));
         assertEquals(4049.28, number(result, R.id.intrest_txt_total_interest), 0.02);
         assertEquals(14049.28, number(result, R.id.txt_total_payment_intarest), 0.02);
+        // Yearly report, year 1: the deposit under Deposit, twelve months of 100.00 under Interest.
+        RecyclerView.Adapter<?> report = list(result, R.id.recyclerview);
+        assertEquals("10000.00", cell(result, report, 0, R.id.txt_principal));
+        assertEquals("1200.00", cell(result, report, 0, R.id.txt_interest));
     }
 
     private static void sip(Activity input, boolean months, String term) {

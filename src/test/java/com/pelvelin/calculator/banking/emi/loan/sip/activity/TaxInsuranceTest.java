@@ -57,6 +57,16 @@ public class TaxInsuranceTest {
     }
 
     @Test
+    public void incomeTaxFromSixtyAboveTenLakhAndItsReportTotal() {
+        // 1,240,000 less 40,000 is 1,200,000: 30% of 200,000 plus 112,500 is 172,500, and 3%.
+        IncomeTaxReport result = incomeTax("65", "1240000");
+        assertEquals("177675", text(result, R.id.txt_tax_to_be_paid));
+        assertEquals("177675", text(result, R.id.txttotaltax));
+        result = incomeTax("82", "900000");
+        assertEquals(text(result, R.id.txt_tax_to_be_paid), text(result, R.id.txttotaltax));
+    }
+
+    @Test
     public void olderIncomeTaxFormWorksWhenStarted() {
         IncomeTaxActivity input = start(IncomeTaxActivity.class);
         type(input, R.id.et_age, "30");
