@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -52,6 +53,13 @@ public class Screens {
     /** The figure a text view shows, without its currency sign, unit or label. */
     public static double number(Activity activity, int id) {
         return Double.parseDouble(text(activity, id).replaceAll("[^0-9.E-]", ""));
+    }
+
+    /** Taps the bar's share icon, which must show, and checks that it offers the app to other apps. */
+    public static void shares(Activity activity) {
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ic_share).getVisibility());
+        click(activity, R.id.ic_share);
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
     }
 
     public static RecyclerView.Adapter<?> list(Activity activity, int id) {

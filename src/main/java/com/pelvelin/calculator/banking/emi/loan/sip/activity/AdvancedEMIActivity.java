@@ -156,6 +156,9 @@ public class AdvancedEMIActivity extends AppCompatActivity implements View.OnCli
 
     private void initView() {
         img_menu = (ImageView) findViewById(R.id.img_menu);
+        adView = (AdView) findViewById(R.id.adView);
+        iv_more_app = (ImageView) findViewById(R.id.iv_more_app);
+        ic_share = (ImageView) findViewById(R.id.ic_share);
         et_principleAmount = (EditText) findViewById(R.id.et_principleAmount);
         et_rateOfInterest = (EditText) findViewById(R.id.et_rateOfInterest);
         et_term = (EditText) findViewById(R.id.et_term);

@@ -161,6 +161,9 @@ public class AtalPensionActivity extends AppCompatActivity implements View.OnCli
 
     private void initView() {
         img_menu = findViewById(R.id.img_menu);
+        adView = findViewById(R.id.adView);
+        iv_more_app = findViewById(R.id.iv_more_app);
+        ic_share = findViewById(R.id.ic_share);
         et_age = findViewById(R.id.et_age);
         sp_monthlyPension = findViewById(R.id.sp_monthlyPension);
         sp_payContribution = findViewById(R.id.sp_payContribution);

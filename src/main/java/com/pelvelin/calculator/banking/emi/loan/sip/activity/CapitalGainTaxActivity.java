@@ -66,6 +66,9 @@ public class CapitalGainTaxActivity extends AppCompatActivity implements View.On
      */
     private void initView() {
         img_menu = (ImageView) findViewById(R.id.img_menu);
+        adView = (AdView) findViewById(R.id.adView);
+        iv_more_app = (ImageView) findViewById(R.id.iv_more_app);
+        ic_share = (ImageView) findViewById(R.id.ic_share);
         img_purchase_date = (ImageView) findViewById(R.id.img_purchase_date);
         img_sold_date = (ImageView) findViewById(R.id.img_sold_date);
         sp_type = (MaterialSpinner) findViewById(R.id.sp_type);

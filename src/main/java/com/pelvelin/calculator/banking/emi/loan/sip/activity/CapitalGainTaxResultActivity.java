@@ -25,6 +25,10 @@ public class CapitalGainTaxResultActivity extends AppCompatActivity implements V
 
     private void initView() {
         img_menu = findViewById(R.id.img_menu);
+        iv_more_app = findViewById(R.id.iv_more_app);
+        ic_share = findViewById(R.id.ic_share);
+        iv_blast = findViewById(R.id.iv_blast);
+        ll_gift = findViewById(R.id.ll_gift);
         txt_capital_gain_type = findViewById(R.id.txt_capital_gain_type);
         txt_capital_gain_amount = findViewById(R.id.txt_capital_gain_amount);
         txt_total_payment = findViewById(R.id.txt_total_payment);

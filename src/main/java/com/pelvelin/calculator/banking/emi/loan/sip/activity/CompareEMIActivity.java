@@ -55,6 +55,9 @@ public class CompareEMIActivity extends AppCompatActivity implements  View.OnCli
 
     private void initView() {
         img_menu = (ImageView) findViewById(R.id.img_menu);
+        adView = (AdView) findViewById(R.id.adView);
+        iv_more_app = (ImageView) findViewById(R.id.iv_more_app);
+        ic_share = (ImageView) findViewById(R.id.ic_share);
         et_loan_amount1 = (EditText) findViewById(R.id.et_loan_amount1);
         et_loan_amount2 = (EditText) findViewById(R.id.et_loan_amount2);
         et_rateOfInterest1 = (EditText) findViewById(R.id.et_rateOfInterest1);

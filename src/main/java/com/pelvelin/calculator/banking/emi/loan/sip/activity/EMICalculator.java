@@ -49,6 +49,9 @@ public class EMICalculator extends AppCompatActivity implements View.OnClickList
         txt_months = (TextView) findViewById(R.id.txt_months);
         ly_calculate = (LinearLayout) findViewById(R.id.ly_calculate);
         img_menu = (ImageView) findViewById(R.id.img_menu);
+        adView = (AdView) findViewById(R.id.adView);
+        iv_more_app = (ImageView) findViewById(R.id.iv_more_app);
+        ic_share = (ImageView) findViewById(R.id.ic_share);
     }
 
     private void initViewAction() {

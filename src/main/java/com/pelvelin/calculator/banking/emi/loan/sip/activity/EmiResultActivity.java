@@ -36,6 +36,8 @@ public class EmiResultActivity extends AppCompatActivity implements TabLayout.On
     private LinearLayout ll_gift;
     private void initView() {
         img_menu = findViewById(R.id.img_menu);
+        iv_more_app = findViewById(R.id.iv_more_app);
+        iv_blast = findViewById(R.id.iv_blast);
         tabLayout = findViewById(R.id.tabLayout);
         viewPager = findViewById(R.id.viewPager);
         ic_share = findViewById(R.id.ic_share);

@@ -350,6 +350,7 @@ public class EmployeepansionScheme extends AppCompatActivity implements View.OnC
         epsPA = findViewById(R.id.epsPA);
         epsIR = findViewById(R.id.epsIR);
         menuIcon = findViewById(R.id.img_menu);
+        adView = findViewById(R.id.adView);
         sp_age = findViewById(R.id.epssp_tillage);
         ly_calculate = findViewById(R.id.ly_calculate);
 

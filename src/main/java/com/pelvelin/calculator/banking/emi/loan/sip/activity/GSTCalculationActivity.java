@@ -44,6 +44,9 @@ public class GSTCalculationActivity extends AppCompatActivity implements View.On
 
     private void initView() {
         img_menu = (ImageView) findViewById(R.id.img_menu);
+        adView = (AdView) findViewById(R.id.adView);
+        iv_more_app = (ImageView) findViewById(R.id.iv_more_app);
+        ic_share = (ImageView) findViewById(R.id.ic_share);
         et_amount_gst=(EditText) findViewById(R.id.et_amount_gst);
         et_rateOfInterest_gst=(EditText)findViewById(R.id.et_rateOfInterest_gst);
         radioGroup=(RadioGroup)findViewById(R.id.radioGroup);

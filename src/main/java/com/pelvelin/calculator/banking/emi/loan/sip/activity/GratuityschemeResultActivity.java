@@ -36,6 +36,10 @@ public class GratuityschemeResultActivity extends AppCompatActivity {
         gsAmountView = (TextView) findViewById(R.id.GsAmount);
 
         menuButton = (ImageView) findViewById(R.id.img_menu);
+        iv_more_app = (ImageView) findViewById(R.id.iv_more_app);
+        ic_share = (ImageView) findViewById(R.id.ic_share);
+        iv_blast = (ImageView) findViewById(R.id.iv_blast);
+        ll_gift = (LinearLayout) findViewById(R.id.ll_gift);
         GlobalData.loadInterstialAd(iv_more_app, this);
         GlobalData.loadgiftadd(iv_more_app, this, iv_blast);
         GlobalData.clickshareicon(this,ic_share);

@@ -188,6 +188,7 @@ public class GraturityScheameAcvtivity extends AppCompatActivity implements View
         emplist=new ArrayList<>();
 
         menuIcon = (ImageView)findViewById(R.id.img_menu);
+        adView = (AdView) findViewById(R.id.adView);
     }
 
     /**

@@ -1032,6 +1032,7 @@ public class IncomeTaxActivity extends AppCompatActivity implements View.OnClick
 
     private void initView() {
         img_menu = (ImageView) findViewById(R.id.img_menu);
+        iv_more_app = (ImageView) findViewById(R.id.iv_more_app);
         img_purchase_date = (ImageView) findViewById(R.id.img_purchase_date);
         img_sold_date = (ImageView) findViewById(R.id.img_sold_date);
 

@@ -90,6 +90,9 @@ public class IncomeTaxActivity1 extends AppCompatActivity implements View.OnClic
 
     private void initView() {
         img_menu = findViewById(R.id.img_menu);
+        adView = findViewById(R.id.adView);
+        iv_more_app = findViewById(R.id.iv_more_app);
+        ic_share = findViewById(R.id.ic_share);
         img_purchase_date = findViewById(R.id.img_purchase_date);
         img_sold_date = findViewById(R.id.img_sold_date);
 

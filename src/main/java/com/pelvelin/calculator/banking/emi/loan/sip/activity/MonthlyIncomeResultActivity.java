@@ -36,6 +36,10 @@ public class MonthlyIncomeResultActivity extends AppCompatActivity implements Ta
 
     private void initView() {
         img_menu = (ImageView) findViewById(R.id.img_menu);
+        iv_more_app = (ImageView) findViewById(R.id.iv_more_app);
+        ic_share = (ImageView) findViewById(R.id.ic_share);
+        iv_blast = (ImageView) findViewById(R.id.iv_blast);
+        ll_gift = (LinearLayout) findViewById(R.id.ll_gift);
         tabLayout = (TabLayout) findViewById(R.id.tabLayout);
         viewPager = (ViewPager) findViewById(R.id.viewPager);
     }

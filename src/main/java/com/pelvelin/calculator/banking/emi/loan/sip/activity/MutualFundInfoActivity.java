@@ -24,6 +24,8 @@ public class MutualFundInfoActivity extends AppCompatActivity implements View.On
 
     private void initView() {
         img_menu = (ImageView) findViewById(R.id.img_menu);
+        iv_more_app = (ImageView) findViewById(R.id.iv_more_app);
+        ic_share = (ImageView) findViewById(R.id.ic_share);
         webView = (WebView) findViewById(R.id.webView);
 
     }

@@ -235,6 +235,7 @@ public class NationalPesionSystem extends AppCompatActivity implements View.OnCl
     private void initView() {
         edtyour_age = (EditText) findViewById(R.id.edtyour_age);
         imgMenu = (ImageView) findViewById(R.id.img_menu);
+        adView = (AdView) findViewById(R.id.adView);
         edtcurent_nps_balance = (EditText) findViewById(R.id.edtcurent_nps_balance);
         edtyour_cuntribution = (EditText) findViewById(R.id.edtyour_cuntribution);
         edtIncreasevalue = (EditText) findViewById(R.id.edtIncreasevalue);

@@ -310,6 +310,9 @@ public class SIPActivity extends AppCompatActivity implements View.OnClickListen
 
     private void initView() {
         img_menu = (ImageView) findViewById(R.id.img_menu);
+        adView = (AdView) findViewById(R.id.adView);
+        iv_more_app = (ImageView) findViewById(R.id.iv_more_app);
+        ic_share = (ImageView) findViewById(R.id.ic_share);
         et_lumpSumAmount = (EditText) findViewById(R.id.SIP_lumpSumAmount);
         et_principleAmount = (EditText) findViewById(R.id.SIP_principleAmount);
         et_rateOfInterest = (EditText) findViewById(R.id.SIP_rateOfInterest);

@@ -61,6 +61,9 @@ public class SimpleInterestActivity extends AppCompatActivity implements View.On
         et_term = findViewById(R.id.et_term);
         ly_calculate = findViewById(R.id.ly_calculate);
         img_menu = findViewById(R.id.img_menu);
+        adView = findViewById(R.id.adView);
+        iv_more_app = findViewById(R.id.iv_more_app);
+        ic_share = findViewById(R.id.ic_share);
         txt_months = findViewById(R.id.txt_months);
         txt_years = findViewById(R.id.txt_years);
     }

@@ -63,6 +63,9 @@ public class SukanyaSamrudhiActivity extends AppCompatActivity implements View.O
 
     private void initView() {
         img_menu = findViewById(R.id.img_menu);
+        adView = findViewById(R.id.adView);
+        iv_more_app = findViewById(R.id.iv_more_app);
+        ic_share = findViewById(R.id.ic_share);
         sp_age = findViewById(R.id.sp_age);
         et_principleAmount = findViewById(R.id.et_principleAmount);
         et_rateOfInterest = findViewById(R.id.et_rateOfInterest);

@@ -64,6 +64,9 @@ public class SystematicWithdrawalplanActivity extends AppCompatActivity implemen
 
     private void initView() {
         img_menu = findViewById(R.id.img_menu);
+        adView = findViewById(R.id.adView);
+        iv_more_app = findViewById(R.id.iv_more_app);
+        ic_share = findViewById(R.id.ic_share);
         et_lumpSumAmount = findViewById(R.id.Swp_lumpSumAmount);
         et_principleAmount = findViewById(R.id.SwP_principleAmount);
         et_rateOfInterest = findViewById(R.id.SwP_rateOfInterest);

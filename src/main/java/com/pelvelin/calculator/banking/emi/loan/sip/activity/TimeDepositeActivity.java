@@ -60,6 +60,9 @@ public class TimeDepositeActivity extends AppCompatActivity implements View.OnCl
 
     private void initView() {
         img_menu = findViewById(R.id.img_menu);
+        adView = findViewById(R.id.adView);
+        iv_more_app = findViewById(R.id.iv_more_app);
+        ic_share = findViewById(R.id.ic_share);
         et_principleAmount = findViewById(R.id.et_principleAmount);
         et_rateOfInterest = findViewById(R.id.et_rateOfInterest);
         ly_calculate = findViewById(R.id.ly_calculate);

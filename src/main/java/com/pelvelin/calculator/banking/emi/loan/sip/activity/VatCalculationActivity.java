@@ -63,6 +63,9 @@ public class VatCalculationActivity extends AppCompatActivity implements View.On
 
     private void initView() {
         img_menu = findViewById(R.id.img_menu);
+        adView = findViewById(R.id.adView);
+        iv_more_app = findViewById(R.id.iv_more_app);
+        ic_share = findViewById(R.id.ic_share);
         et_amount_vat = findViewById(R.id.et_amount_vat);
         et_rateOfInterest_vat = findViewById(R.id.et_rateOfInterest_vat);
         radioGroup = findViewById(R.id.radioGroup);

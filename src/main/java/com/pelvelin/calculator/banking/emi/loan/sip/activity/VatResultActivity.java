@@ -40,6 +40,10 @@ public class VatResultActivity extends AppCompatActivity implements View.OnClick
 
     private void initView() {
         img_menu = findViewById(R.id.img_menu);
+        iv_more_app = findViewById(R.id.iv_more_app);
+        ic_share = findViewById(R.id.ic_share);
+        iv_blast = findViewById(R.id.iv_blast);
+        ll_gift = findViewById(R.id.ll_gift);
         txt_vat_price = findViewById(R.id.txt_vat_price);
         txt_net_amount = findViewById(R.id.txt_net_amount);
         txt_net_price = (TextView) findViewById(R.id.txt_net_price);

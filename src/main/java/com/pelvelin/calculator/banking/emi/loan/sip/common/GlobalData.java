@@ -18,7 +18,8 @@ import java.util.List;
 
 /**
  * What every screen calls: opening the next screen, sharing the app, and the ad and more-apps
- * icons. Many screens hand in icons they never looked up, so every view here may be null.
+ * icons. A screen hands in only the views of its own bar (layout bar_icons) and banner (layout
+ * ad_banner), so a view that a screen has not got may be null.
  */
 public class GlobalData {
 

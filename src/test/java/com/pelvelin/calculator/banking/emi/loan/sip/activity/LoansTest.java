@@ -5,6 +5,7 @@ import static com.pelvelin.calculator.banking.emi.loan.sip.Screens.click;
 import static com.pelvelin.calculator.banking.emi.loan.sip.Screens.follow;
 import static com.pelvelin.calculator.banking.emi.loan.sip.Screens.list;
 import static com.pelvelin.calculator.banking.emi.loan.sip.Screens.number;
+import static com.pelvelin.calculator.banking.emi.loan.sip.Screens.shares;
 import static com.pelvelin.calculator.banking.emi.loan.sip.Screens.start;
 import static com.pelvelin.calculator.banking.emi.loan.sip.Screens.text;
 import static com.pelvelin.calculator.banking.emi.loan.sip.Screens.type;
@@ -12,7 +13,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -52,9 +52,7 @@ public class LoansTest {
         assertEquals("₹ 8885.00", text(result, R.id.txt_monthly_emi));
         assertEquals("₹ 6619.00", text(result, R.id.txt_total_interest));
         assertEquals("₹ 106619.00", text(result, R.id.txt_total_payment));
-        assertEquals(View.VISIBLE, result.findViewById(R.id.ic_share).getVisibility());
-        click(result, R.id.ic_share);
-        assertEquals(Intent.ACTION_CHOOSER, shadowOf(result).getNextStartedActivity().getAction());
+        shares(result);
 
         // Yearly: year 1 and the Total row; monthly: 12 months and the end-of-year row.
         RecyclerView.Adapter adapter = list(result, R.id.recyclerview);

@@ -3,6 +3,7 @@ package com.pelvelin.calculator.banking.emi.loan.sip.activity;
 import static com.pelvelin.calculator.banking.emi.loan.sip.Screens.click;
 import static com.pelvelin.calculator.banking.emi.loan.sip.Screens.follow;
 import static com.pelvelin.calculator.banking.emi.loan.sip.Screens.number;
+import static com.pelvelin.calculator.banking.emi.loan.sip.Screens.shares;
 import static com.pelvelin.calculator.banking.emi.loan.sip.Screens.start;
 import static com.pelvelin.calculator.banking.emi.loan.sip.Screens.text;
 import static com.pelvelin.calculator.banking.emi.loan.sip.Screens.type;
@@ -65,6 +66,7 @@ public class RetirementTest {
         type(input, R.id.et_age, "25");
         click(input, R.id.ly_calculate);
         AtalPensionResultActivity result = follow(input, AtalPensionResultActivity.class);
+        shares(result);
         // The chart asks 76 a month from 25 for 1,000 a month from 60: 35 years of it.
         assertEquals("₹ 76.00", text(result, R.id.txt_monthly_contribution));
         assertEquals("35 Years", text(result, R.id.txtage));
@@ -85,6 +87,7 @@ public class RetirementTest {
         type(input, R.id.GS_year, "10");
         click(input, R.id.ly_calculate);
         GratuityschemeResultActivity result = follow(input, GratuityschemeResultActivity.class);
+        shares(result);
         // 10 × 25,000 × 15 / 26.
         assertEquals("144230.77", text(result, R.id.GsAmount));
     }

@@ -5,6 +5,7 @@ import static com.pelvelin.calculator.banking.emi.loan.sip.Screens.click;
 import static com.pelvelin.calculator.banking.emi.loan.sip.Screens.follow;
 import static com.pelvelin.calculator.banking.emi.loan.sip.Screens.list;
 import static com.pelvelin.calculator.banking.emi.loan.sip.Screens.number;
+import static com.pelvelin.calculator.banking.emi.loan.sip.Screens.shares;
 import static com.pelvelin.calculator.banking.emi.loan.sip.Screens.start;
 import static com.pelvelin.calculator.banking.emi.loan.sip.Screens.text;
 import static com.pelvelin.calculator.banking.emi.loan.sip.Screens.type;
@@ -58,6 +59,7 @@ public class SavingsTest {
         type(input, R.id.et_principleAmount, "1000");
         click(input, R.id.ly_calculate);
         KisanVikasPatraResultActivity result = follow(input, KisanVikasPatraResultActivity.class);
+        shares(result);
         assertEquals(1000, number(result, R.id.txt_total_deposits), 0);
         assertEquals(1000, number(result, R.id.txt_total_interest), 0);
         assertEquals(2000, number(result, R.id.txt_total_payment), 0);
@@ -94,6 +96,7 @@ public class SavingsTest {
 
         fill(input, "1000", "7.1");
         PPFResultActivity result = follow(input, PPFResultActivity.class);
+        shares(result);
         // A year adds 12,000 and r × (balance + 6.5 × 1,000), fifteen times.
         assertEquals(315567.94, number(result, R.id.txt_monthly_intrst), 1);
         assertEquals("₹ 180000.00", text(result, R.id.intrest_txt_total_interest));
@@ -105,6 +108,7 @@ public class SavingsTest {
         SukanyaSamrudhiActivity input = start(SukanyaSamrudhiActivity.class);
         fill(input, "1000", "8.2");
         SukanyaSamrudhiResultActivity result = follow(input, SukanyaSamrudhiResultActivity.class);
+        shares(result);
         // Fifteen years as for PPF, then six years of 8.2 % on the balance.
         assertEquals(554611.83, number(result, R.id.Maturity_Amount), 2);
         assertEquals(180000, number(result, R.id.Total_Deposits), 0);

@@ -5,6 +5,7 @@ import static com.pelvelin.calculator.banking.emi.loan.sip.Screens.click;
 import static com.pelvelin.calculator.banking.emi.loan.sip.Screens.follow;
 import static com.pelvelin.calculator.banking.emi.loan.sip.Screens.idle;
 import static com.pelvelin.calculator.banking.emi.loan.sip.Screens.list;
+import static com.pelvelin.calculator.banking.emi.loan.sip.Screens.shares;
 import static com.pelvelin.calculator.banking.emi.loan.sip.Screens.start;
 import static com.pelvelin.calculator.banking.emi.loan.sip.Screens.text;
 import static com.pelvelin.calculator.banking.emi.loan.sip.Screens.type;
@@ -101,6 +102,7 @@ public class TaxInsuranceTest {
         fillShares(input, "10");
         click(input, R.id.ly_calculate);
         CapitalGainTaxResultActivity result = follow(input, CapitalGainTaxResultActivity.class);
+        shares(result);
         assertEquals("Short Term", text(result, R.id.txt_capital_gain_type));
         assertEquals("150.000", text(result, R.id.txt_capital_gain_amount));
         assertEquals("22.500", text(result, R.id.txt_capital_gain_tax_amount));
