@@ -8,6 +8,9 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.IBinder;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -64,6 +67,18 @@ public class Screens {
 
     public static RecyclerView.Adapter<?> list(Activity activity, int id) {
         return ((RecyclerView) activity.findViewById(id)).getAdapter();
+    }
+
+    /** Builds the report tab's view again, as when it comes back from the back stack, and shows it monthly. */
+    public static void rebuildMonthlyReport(AppCompatActivity activity) {
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        for (Fragment tab : fragments.getFragments()) {
+            if (tab.getView().findViewById(R.id.radioGroup) != null) {
+                fragments.beginTransaction().detach(tab).commitNow();
+                fragments.beginTransaction().attach(tab).commitNow();
+            }
+        }
+        click(activity, R.id.rb_monthly);
     }
 
     /** The text of one cell of a report row, drawn by the report's adapter. */

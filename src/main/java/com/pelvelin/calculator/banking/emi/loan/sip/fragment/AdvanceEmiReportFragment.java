@@ -58,6 +58,7 @@ public class AdvanceEmiReportFragment extends Fragment implements View.OnClickLi
         recyclerview = view.findViewById(R.id.recyclerview);
         txt_heading = view.findViewById(R.id.txt_heading);
         paymentRecordArrayList = new ArrayList<>();
+        year = 1;
     }
 
 

@@ -64,6 +64,7 @@ public class AtalPensionReportFragment extends Fragment implements View.OnClickL
         recyclerview = (RecyclerView) view.findViewById(R.id.recyclerview);
         txt_heading = (TextView) view.findViewById(R.id.txt_heading);
         paymentRecordArrayList = new ArrayList<>();
+        year = 1;
     }
 
     /**

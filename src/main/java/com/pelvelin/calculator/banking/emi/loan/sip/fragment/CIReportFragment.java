@@ -71,6 +71,7 @@ public class CIReportFragment extends Fragment implements View.OnClickListener, 
         recyclerview = (RecyclerView) view.findViewById(R.id.recyclerview);
         txt_heading = (TextView) view.findViewById(R.id.txt_heading);
         paymentRecordArrayList = new ArrayList<>();
+        year = 1;
     }
 
     private void initViewAction() {

@@ -319,6 +319,7 @@ public class EPSReportFragment extends Fragment implements View.OnClickListener,
         txt_heading = view.findViewById(R.id.txt_heading);
 
         paymentRecordArrayList = new ArrayList<>();
+        year = 1;
     }
 
     @Override

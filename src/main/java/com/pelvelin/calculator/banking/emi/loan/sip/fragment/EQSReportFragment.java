@@ -77,6 +77,7 @@ public class EQSReportFragment extends Fragment implements View.OnClickListener,
         recyclerview=(RecyclerView)view.findViewById(R.id.recyclerview);
         txt_heading=(TextView)view.findViewById(R.id.txt_heading);
         paymentRecordArrayList = new ArrayList<>();
+        year = 1;
     }
 
     /**

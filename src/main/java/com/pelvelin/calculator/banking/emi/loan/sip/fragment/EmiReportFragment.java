@@ -75,6 +75,7 @@ public class EmiReportFragment extends Fragment implements View.OnClickListener,
         recyclerview=(RecyclerView)view.findViewById(R.id.recyclerview);
         txt_heading=(TextView)view.findViewById(R.id.txt_heading);
         paymentRecordArrayList = new ArrayList<>();
+        year = 1;
     }
 
     /**

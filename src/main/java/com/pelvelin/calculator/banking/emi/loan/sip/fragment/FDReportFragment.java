@@ -70,6 +70,7 @@ public class FDReportFragment extends Fragment implements View.OnClickListener, 
         // A fresh list each time the view is created, so the schedule is rebuilt from the
         // arguments on every onCreateView.
         paymentRecordArrayList = new ArrayList<>();
+        year = 1;
     }
 
     private void initViewAction() {

@@ -43,6 +43,7 @@ public class IntrestReportFragment extends Fragment implements View.OnClickListe
         recyclerview = (RecyclerView) view.findViewById(R.id.recyclerview);
         txt_heading = (TextView) view.findViewById(R.id.txt_heading);
         paymentRecordArrayList = new ArrayList<>();
+        year = 1;
 
     }
 

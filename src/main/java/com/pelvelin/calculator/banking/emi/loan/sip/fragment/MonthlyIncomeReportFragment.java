@@ -34,8 +34,8 @@ public class MonthlyIncomeReportFragment extends Fragment implements View.OnClic
     private RecyclerView recyclerview;
     private ReportRecyclerAdapter reportRecyclerAdapter;
     /**
-     * Numbers the "End of Year" marker rows. It goes up once per marker and is never reset in this
-     * class.
+     * Numbers the "End of Year" marker rows. It goes up once per marker and starts again at 1 each
+     * time the view is built.
      */
     private int year=1;
     private TextView txt_heading;
@@ -70,6 +70,7 @@ public class MonthlyIncomeReportFragment extends Fragment implements View.OnClic
         recyclerview = (RecyclerView) view.findViewById(R.id.recyclerview);
         txt_heading = (TextView) view.findViewById(R.id.txt_heading);
         paymentRecordArrayList = new ArrayList<>();
+        year=1;
     }
 
     private void initViewAction() {

@@ -68,6 +68,7 @@ public class NationalSavingReportFragment extends Fragment implements View.OnCli
         // Stays empty when there are no arguments, and the yearly view then installs no adapter at
         // all.
         paymentRecordArrayList = new ArrayList<>();
+        year = 1;
     }
 
     private void initViewAction() {

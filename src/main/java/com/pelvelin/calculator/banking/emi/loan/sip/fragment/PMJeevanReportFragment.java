@@ -63,6 +63,7 @@ public class PMJeevanReportFragment extends Fragment implements View.OnClickList
         recyclerview = (RecyclerView) view.findViewById(R.id.recyclerview);
         txt_heading = (TextView) view.findViewById(R.id.txt_heading);
         paymentRecordArrayList = new ArrayList<>();
+        year = 1;
     }
 
     private void initViewAction() {

@@ -42,6 +42,7 @@ public class PMsurakshaReportFragment extends Fragment implements View.OnClickLi
         recyclerview = (RecyclerView) view.findViewById(R.id.recyclerview);
         txt_heading = (TextView) view.findViewById(R.id.txt_heading);
         paymentRecordArrayList = new ArrayList<>();
+        year = 1;
     }
 
     private void initViewAction() {

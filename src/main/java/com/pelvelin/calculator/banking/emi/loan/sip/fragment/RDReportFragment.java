@@ -60,6 +60,7 @@ public class RDReportFragment extends Fragment implements View.OnClickListener, 
         recyclerview = view.findViewById(R.id.recyclerview);
         txt_heading = view.findViewById(R.id.txt_heading);
         paymentRecordArrayList = new ArrayList<>();
+        year = 1;
     }
 
     /**

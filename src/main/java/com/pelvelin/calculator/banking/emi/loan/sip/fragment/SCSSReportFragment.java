@@ -68,6 +68,7 @@ public class SCSSReportFragment extends Fragment implements View.OnClickListener
         recyclerview = view.findViewById(R.id.recyclerview);
         txt_heading = view.findViewById(R.id.txt_heading);
         paymentRecordArrayList = new ArrayList<>();
+        year = 1;
     }
 
     private void initViewAction() {

@@ -57,6 +57,7 @@ public class SIPReportFragment extends Fragment implements View.OnClickListener,
         txt_heading=(TextView)view.findViewById(R.id.txt_heading);
         txt_year=(TextView)view.findViewById(R.id.txt_year);
         paymentRecordArrayList = new ArrayList<MonthlyPaymentRecord>();
+        year = 1;
     }
 
     private void initViewAction() {

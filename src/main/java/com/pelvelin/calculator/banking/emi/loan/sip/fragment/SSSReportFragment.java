@@ -73,6 +73,7 @@ public class SSSReportFragment extends Fragment implements View.OnClickListener,
         // A fresh list each time the view is built, so the schedule is rebuilt from the arguments
         // rather than appended to.
         paymentRecordArrayList = new ArrayList<>();
+        year = 1;
     }
 
 

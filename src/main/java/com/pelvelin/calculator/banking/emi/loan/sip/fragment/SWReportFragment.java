@@ -92,6 +92,7 @@ public class SWReportFragment extends Fragment implements View.OnClickListener, 
         recyclerview=(RecyclerView) this.view.findViewById(R.id.recyclerview);
        txt_heading=(TextView)this.view.findViewById(R.id.txt_heading);
         paymentRecordArrayList=new ArrayList<>();
+        year=1;
     }
 
     private void initViewAction() {

@@ -67,6 +67,7 @@ public class TimeDepositeReportFragment extends Fragment implements View.OnClick
 
         // A new list is made on each view creation, so month rows are not appended twice.
         paymentRecordArrayList = new ArrayList<>();
+        year = 1;
     	
     }
 

@@ -5,6 +5,7 @@ import static com.pelvelin.calculator.banking.emi.loan.sip.Screens.click;
 import static com.pelvelin.calculator.banking.emi.loan.sip.Screens.follow;
 import static com.pelvelin.calculator.banking.emi.loan.sip.Screens.list;
 import static com.pelvelin.calculator.banking.emi.loan.sip.Screens.number;
+import static com.pelvelin.calculator.banking.emi.loan.sip.Screens.rebuildMonthlyReport;
 import static com.pelvelin.calculator.banking.emi.loan.sip.Screens.start;
 import static com.pelvelin.calculator.banking.emi.loan.sip.Screens.text;
 import static com.pelvelin.calculator.banking.emi.loan.sip.Screens.type;
@@ -57,6 +58,8 @@ public class DepositsTest {
         assertEquals("₹ 11200.00", text(result, R.id.txt_total_payment_intarest));
         RecyclerView.Adapter<?> report = list(result, R.id.recyclerview);
         assertEquals("1200.00", cell(result, report, 0, R.id.txt_interest));
+        rebuildMonthlyReport(result);
+        assertEquals("End of Year -1", cell(result, list(result, R.id.recyclerview), 12, R.id.txt_year_end));
     }
 
     @Test

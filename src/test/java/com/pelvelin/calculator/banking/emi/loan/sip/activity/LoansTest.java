@@ -5,6 +5,7 @@ import static com.pelvelin.calculator.banking.emi.loan.sip.Screens.click;
 import static com.pelvelin.calculator.banking.emi.loan.sip.Screens.follow;
 import static com.pelvelin.calculator.banking.emi.loan.sip.Screens.list;
 import static com.pelvelin.calculator.banking.emi.loan.sip.Screens.number;
+import static com.pelvelin.calculator.banking.emi.loan.sip.Screens.rebuildMonthlyReport;
 import static com.pelvelin.calculator.banking.emi.loan.sip.Screens.shares;
 import static com.pelvelin.calculator.banking.emi.loan.sip.Screens.start;
 import static com.pelvelin.calculator.banking.emi.loan.sip.Screens.text;
@@ -68,6 +69,8 @@ public class LoansTest {
         assertEquals(View.VISIBLE, yearEnd.itemView.findViewById(R.id.txt_year_end).getVisibility());
         assertEquals(View.GONE, yearEnd.itemView.findViewById(R.id.ly_cells).getVisibility());
         assertEquals("End of Year -1", cell(result, adapter, 12, R.id.txt_year_end));
+        rebuildMonthlyReport(result);
+        assertEquals("End of Year -1", cell(result, list(result, R.id.recyclerview), 12, R.id.txt_year_end));
     }
 
     @Test

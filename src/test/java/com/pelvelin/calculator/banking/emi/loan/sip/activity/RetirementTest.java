@@ -1,8 +1,11 @@
 package com.pelvelin.calculator.banking.emi.loan.sip.activity;
 
+import static com.pelvelin.calculator.banking.emi.loan.sip.Screens.cell;
 import static com.pelvelin.calculator.banking.emi.loan.sip.Screens.click;
 import static com.pelvelin.calculator.banking.emi.loan.sip.Screens.follow;
+import static com.pelvelin.calculator.banking.emi.loan.sip.Screens.list;
 import static com.pelvelin.calculator.banking.emi.loan.sip.Screens.number;
+import static com.pelvelin.calculator.banking.emi.loan.sip.Screens.rebuildMonthlyReport;
 import static com.pelvelin.calculator.banking.emi.loan.sip.Screens.shares;
 import static com.pelvelin.calculator.banking.emi.loan.sip.Screens.start;
 import static com.pelvelin.calculator.banking.emi.loan.sip.Screens.text;
@@ -72,6 +75,8 @@ public class RetirementTest {
         assertEquals("35 Years", text(result, R.id.txtage));
         assertEquals("31920.00", text(result, R.id.txt_total_contribution));
         assertEquals("₹ 1.7 Lakh", text(result, R.id.txt_amount_to_nomine));
+        rebuildMonthlyReport(result);
+        assertEquals("End of Year -1", cell(result, list(result, R.id.recyclerview), 12, R.id.txt_year_end));
     }
 
     @Test

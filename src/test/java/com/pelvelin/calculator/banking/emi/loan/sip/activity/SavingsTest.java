@@ -5,6 +5,7 @@ import static com.pelvelin.calculator.banking.emi.loan.sip.Screens.click;
 import static com.pelvelin.calculator.banking.emi.loan.sip.Screens.follow;
 import static com.pelvelin.calculator.banking.emi.loan.sip.Screens.list;
 import static com.pelvelin.calculator.banking.emi.loan.sip.Screens.number;
+import static com.pelvelin.calculator.banking.emi.loan.sip.Screens.rebuildMonthlyReport;
 import static com.pelvelin.calculator.banking.emi.loan.sip.Screens.shares;
 import static com.pelvelin.calculator.banking.emi.loan.sip.Screens.start;
 import static com.pelvelin.calculator.banking.emi.loan.sip.Screens.text;
@@ -40,6 +41,8 @@ public class SavingsTest {
         assertEquals("₹ 6900.00", text(result, R.id.txt_monthly_intrst));
         assertEquals("₹ 6900.00", text(result, R.id.intrest_txt_total_interest));
         assertEquals("₹ 106900.00", text(result, R.id.txt_total_payment_intarest));
+        rebuildMonthlyReport(result);
+        assertEquals("End of Year -1", cell(result, list(result, R.id.recyclerview), 12, R.id.txt_year_end));
     }
 
     @Test
@@ -51,6 +54,8 @@ public class SavingsTest {
         assertEquals("₹ 141000.00", text(result, R.id.txt_monthly_intrst));
         assertEquals("₹ 2050.00", text(result, R.id.intrest_txt_total_interest));
         assertEquals("₹ 100000.00", text(result, R.id.txt_total_payment_intarest));
+        rebuildMonthlyReport(result);
+        assertEquals("End of Year -1", cell(result, list(result, R.id.recyclerview), 12, R.id.txt_year_end));
     }
 
     @Test
