@@ -55,7 +55,7 @@ public class AdvancedEMIActivity extends AppCompatActivity implements View.OnCli
 
         // A zero loan, rate, fee or term stops the calculation. Only the first zero found, in that
         // order, is reported.
-        if (principle.equals(Share.checkzero) || fess.equals(Share.checkzero) || rate.equals(Share.checkzero) || term == 0) {
+        if (principle.compareTo(Share.checkzero) == 0 || fess.compareTo(Share.checkzero) == 0 || rate.compareTo(Share.checkzero) == 0 || term == 0) {
             if (principle.compareTo(BigDecimal.ZERO) == 0) {
                 Toast.makeText(activity, R.string.loan_amount_grater_zero, Toast.LENGTH_SHORT).show();
             } else if (rate.compareTo(BigDecimal.ZERO) == 0) {

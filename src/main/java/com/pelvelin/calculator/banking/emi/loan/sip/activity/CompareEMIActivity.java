@@ -207,7 +207,7 @@ public class CompareEMIActivity extends AppCompatActivity implements  View.OnCli
 
         // A zero amount, rate or term shows a message for the first zero field, checked in that
         // order, and nothing is computed.
-        if ((principleAmount.equals(Share.checkzero)) || (rateOfInterest.equals(Share.checkzero)) || month == 0) {
+        if ((principleAmount.compareTo(Share.checkzero) == 0) || (rateOfInterest.compareTo(Share.checkzero) == 0) || month == 0) {
             if (principleAmount.compareTo(BigDecimal.ZERO) ==0) {
                 Toast.makeText(activity, R.string.enter_first_Loan_amount, Toast.LENGTH_SHORT).show();
             } else if (rateOfInterest.compareTo(BigDecimal.ZERO) ==0) {
@@ -255,7 +255,7 @@ public class CompareEMIActivity extends AppCompatActivity implements  View.OnCli
         intrest = intrest / (12 * 100);
         int month = Integer.parseInt(et_term2.getText().toString());
 
-        if ((principleAmount.equals(Share.checkzero)) || (rateOfInterest.equals(Share.checkzero)) || month == 0) {
+        if ((principleAmount.compareTo(Share.checkzero) == 0) || (rateOfInterest.compareTo(Share.checkzero) == 0) || month == 0) {
             if (principleAmount.compareTo(BigDecimal.ZERO) ==0) {
                 Toast.makeText(activity, R.string.EnterSecondLoanAmount, Toast.LENGTH_SHORT).show();
             } else if (rateOfInterest.compareTo(BigDecimal.ZERO) ==0) {

@@ -95,7 +95,7 @@ public class CompoundInterestActivity extends AppCompatActivity implements View.
 
         // Zero inputs are rejected first. The message names the first zero field, in the order
         // principal, rate, term.
-        if (Principleamount.equals(Share.checkzero) || Intrestrate.equals(Share.checkzero) || p_term == 0) {
+        if (Principleamount.compareTo(Share.checkzero) == 0 || Intrestrate.compareTo(Share.checkzero) == 0 || p_term == 0) {
 
             if (Principleamount.compareTo(BigDecimal.ZERO) == 0) {
                 Toast.makeText(activity, R.string.loan_amount_grater_zero, Toast.LENGTH_SHORT).show();

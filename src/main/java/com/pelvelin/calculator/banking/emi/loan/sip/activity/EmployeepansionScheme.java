@@ -167,7 +167,7 @@ public class EmployeepansionScheme extends AppCompatActivity implements View.OnC
 		// The simulation runs only when the EPF, PA and rate values are non-zero and a till-age
 		// was parsed. Otherwise the toast names the first zero field, checked in the order EPF,
 		// rate, PA.
-		if (!lepsEPF.equals(Share.checkzero) && !lepsPA.equals(Share.checkzero) && !lepsIR.equals(Share.checkzero) && tillagae != 0)
+		if (lepsEPF.compareTo(Share.checkzero) != 0 && lepsPA.compareTo(Share.checkzero) != 0 && lepsIR.compareTo(Share.checkzero) != 0 && tillagae != 0)
 		{
 			BigDecimal b12T = new BigDecimal(12);
 			BigDecimal b100T = new BigDecimal(100);

@@ -48,7 +48,7 @@ public class EquityLinkedSavingActivity extends AppCompatActivity implements Vie
         float r = Float.parseFloat(et_rateOfInterest.getText().toString()) / 100;
         float n = Float.parseFloat(et_term.getText().toString());
 
-        if (!p.equals(Share.checkzero) && !r1.equals(Share.checkzero)) {
+        if (p.compareTo(Share.checkzero) != 0 && r1.compareTo(Share.checkzero) != 0) {
             if (r1.compareTo(Share.hundred) <= 0) {
                 r = 1 + r;
 

@@ -58,9 +58,8 @@ public class FixedDepositActivity extends AppCompatActivity implements View.OnCl
             n = n * 12;
         }
 
-        // equals on BigDecimal also compares scale. The fallback branches below use compareTo,
-        // which matches zero at any scale.
-        if (!p.equals(Share.checkzero) && !r1.equals(Share.checkzero) && n != 0) {
+        // compareTo matches zero at any scale, here and in the fallback branches below.
+        if (p.compareTo(Share.checkzero) != 0 && r1.compareTo(Share.checkzero) != 0 && n != 0) {
             if (r1.compareTo(Share.hundred) <= 0) {
                 if (n <= Share.TermValidation) {
 

@@ -89,8 +89,8 @@ public class GSTCalculationActivity extends AppCompatActivity implements View.On
         // The text must parse as a number, or new BigDecimal throws NumberFormatException.
         NetAmount = new BigDecimal(et_amount_gst.getText().toString());
         GST = new BigDecimal(et_rateOfInterest_gst.getText().toString());
-        if (NetAmount.equals(Share.checkzero) || TAPA.equals(Share.checkzero)
-                || GST.equals(Share.checkzero)) {
+        if (NetAmount.compareTo(Share.checkzero) == 0 || TAPA.compareTo(Share.checkzero) == 0
+                || GST.compareTo(Share.checkzero) == 0) {
             // compareTo ignores scale, so "0.00" is caught as zero here.
             if (NetAmount.compareTo(BigDecimal.ZERO) == 0) {
                 Toast.makeText(activity, R.string.loan_amount_grater_zero,

@@ -99,7 +99,7 @@ public class GraturityScheameAcvtivity extends AppCompatActivity implements View
                 finalyear = s_year_month;
             }
 
-             if (!s_basic.equals(Share.checkzero) && !s_DA.equals(Share.checkzero) && !finalyear.equals(Share.checkzero)) {
+             if (s_basic.compareTo(Share.checkzero) != 0 && s_DA.compareTo(Share.checkzero) != 0 && finalyear.compareTo(Share.checkzero) != 0) {
 
                 if (s_basic.compareTo(Share.tillvalue) < 0) {
 

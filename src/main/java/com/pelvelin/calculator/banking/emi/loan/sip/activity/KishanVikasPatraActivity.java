@@ -94,9 +94,8 @@ public class KishanVikasPatraActivity extends AppCompatActivity implements View.
     private void calculation() {
 
         BigDecimal principal=new BigDecimal(et_principleAmount.getText().toString());
-        // BigDecimal.equals compares scale as well as value, so a zero input is caught only when
-        // its typed scale matches Share.checkzero.
-        if (!principal.equals(Share.checkzero)) {
+        // compareTo ignores scale, so a zero input is caught however it is written.
+        if (principal.compareTo(Share.checkzero) != 0) {
 
             // maturity amount: principal times the rounded-up growth factor
             BigDecimal final_result = principal.multiply(new BigDecimal(Math.ceil(Math.pow(1.073F, 9.83F))))

@@ -90,9 +90,8 @@ public class MonthlyIncome extends AppCompatActivity implements View.OnClickList
         // NumberFormatException on text it can't parse.
         BigDecimal principle = new BigDecimal(et_principleAmount.getText().toString());
         BigDecimal rateofInterest = new BigDecimal(et_rateOfInterest.getText().toString());
-        // BigDecimal.equals also compares scale, so only a zero written the same way as
-        // Share.checkzero enters here. The inner checks use compareTo, which ignores scale.
-        if (principle.equals(Share.checkzero) || rateofInterest.equals(Share.checkzero)) {
+        // compareTo ignores scale, so a zero enters here however it is written.
+        if (principle.compareTo(Share.checkzero) == 0 || rateofInterest.compareTo(Share.checkzero) == 0) {
             if (principle.compareTo(BigDecimal.ZERO) == 0) {
                 Toast.makeText(activity, R.string.loan_amount_grater_zero, Toast.LENGTH_SHORT).show();
             } else if (rateofInterest.compareTo(BigDecimal.ZERO) == 0) {

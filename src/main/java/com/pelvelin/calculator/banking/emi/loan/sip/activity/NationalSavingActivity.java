@@ -109,9 +109,8 @@ public class NationalSavingActivity extends AppCompatActivity implements View.On
         // therefore only float-precise before being scaled to 2 places.
         float r = (Float.parseFloat(et_rateOfInterest.getText().toString()) / 100);
 
-        // BigDecimal.equals also compares scale, so a zero entered with a different scale from
-        // Share.checkzero is not caught here. The else branch uses compareTo, which ignores scale.
-        if (!bg_principleAmount.equals(Share.checkzero) && !bg_rateOfInterest.equals(Share.checkzero)) {
+        // compareTo ignores scale, so a zero is caught here however it is written.
+        if (bg_principleAmount.compareTo(Share.checkzero) != 0 && bg_rateOfInterest.compareTo(Share.checkzero) != 0) {
             // Rates above Share.hundred are refused. The bound itself is accepted.
             if (bg_rateOfInterest.compareTo(Share.hundred) <= 0) {
                 // Compounded annually over a 5 year term

@@ -117,9 +117,8 @@ public class PPFCalculationActivity extends AppCompatActivity implements View.On
         BigDecimal finalDeposite = new BigDecimal(12500);
         BigDecimal monthlyDeposite = new BigDecimal(250);
 
-        // equals is scale-sensitive, so a zero is only caught here if its scale matches
-        // Share.checkzero.
-        if (!bg_principleAmount.equals(Share.checkzero) && !bg_rateOfInterest.equals(Share.checkzero)) {
+        // compareTo ignores scale, so a zero is caught here however it is written.
+        if (bg_principleAmount.compareTo(Share.checkzero) != 0 && bg_rateOfInterest.compareTo(Share.checkzero) != 0) {
 
             if (bg_rateOfInterest.compareTo(fixRate) <= 0) {
 

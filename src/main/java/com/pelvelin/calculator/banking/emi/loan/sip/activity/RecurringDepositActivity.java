@@ -133,7 +133,7 @@ public class RecurringDepositActivity extends AppCompatActivity implements View.
         if (duration.equalsIgnoreCase("Year")) {
             total_term = total_term * 12;
         }
-        if (principle_amount.equals(Share.checkzero) || rate_of_interest.equals(Share.checkzero) || total_term == 0) {
+        if (principle_amount.compareTo(Share.checkzero) == 0 || rate_of_interest.compareTo(Share.checkzero) == 0 || total_term == 0) {
             if (principle_amount.compareTo(BigDecimal.ZERO) == 0) {
                 Toast.makeText(activity, R.string.loan_amount_grater_zero, Toast.LENGTH_SHORT).show();
             } else if (rate_of_interest.compareTo(BigDecimal.ZERO) == 0) {

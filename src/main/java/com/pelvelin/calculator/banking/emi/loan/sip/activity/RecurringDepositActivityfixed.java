@@ -100,7 +100,7 @@ public class RecurringDepositActivityfixed extends AppCompatActivity implements 
         BigDecimal rate_of_interest = new BigDecimal(et_rateOfInterest.getText().toString());
          // The term is always 5 × 12 = 60 months, so no term input or term limit check applies.
          int total_term=5*12;
-        if (principle_amount.equals(Share.checkzero) || rate_of_interest.equals(Share.checkzero)) {
+        if (principle_amount.compareTo(Share.checkzero) == 0 || rate_of_interest.compareTo(Share.checkzero) == 0) {
             if (principle_amount.compareTo(BigDecimal.ZERO) == 0) {
                 Toast.makeText(activity, R.string.loan_amount_grater_zero, Toast.LENGTH_SHORT).show();
             } else if (rate_of_interest.compareTo(BigDecimal.ZERO) == 0) {

@@ -127,12 +127,12 @@ public class SIPActivity extends AppCompatActivity implements View.OnClickListen
         // Any zero input stops the calculation. The toast names the first zero field, checked in
         // the order lump sum, regular deposit, rate, term.
         if (lumpSumAmount.compareTo(Share.checkzero) == 0 || principle.compareTo(Share.checkzero) == 0 || rate.compareTo(Share.checkzero) == 0 || mInt == 0) {
-            if (lumpSumAmount.equals(Share.checkzero)) {
+            if (lumpSumAmount.compareTo(Share.checkzero) == 0) {
                 Toast.makeText(activity, R.string.LumsSumDeposite, Toast.LENGTH_SHORT).show();
-            } else if (principle.equals(Share.checkzero)) {
+            } else if (principle.compareTo(Share.checkzero) == 0) {
                 Toast.makeText(activity, R.string.ReqularDeposite, Toast.LENGTH_SHORT).show();
 
-            } else if (rate.equals(Share.checkzero)) {
+            } else if (rate.compareTo(Share.checkzero) == 0) {
                 Toast.makeText(activity, R.string.Interest_Rate_should_be_0, Toast.LENGTH_SHORT).show();
 
             } else if (mInt == 0) {

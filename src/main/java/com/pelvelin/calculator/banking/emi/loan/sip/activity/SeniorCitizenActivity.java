@@ -112,9 +112,8 @@ public class SeniorCitizenActivity extends AppCompatActivity implements View.OnC
         BigDecimal principleAmount = new BigDecimal(et_principleAmount.getText().toString());
         BigDecimal rateOfInterest = new BigDecimal(et_rateOfInterest.getText().toString());
         int messageId;
-        // The zero tests here use equals, which also compares scale. The branches below use
-        // compareTo, which compares value only.
-        if (!principleAmount.equals(Share.checkzero) && !rateOfInterest.equals(Share.checkzero)) {
+        // The zero tests here and the branches below use compareTo, which compares value only.
+        if (principleAmount.compareTo(Share.checkzero) != 0 && rateOfInterest.compareTo(Share.checkzero) != 0) {
             new BigDecimal(et_rateOfInterest.getText().toString()).divide(new BigDecimal(100), 2, MyShare.roundingModeb);
             // A rate above Share.hundred skips the calculation and shows the annual amount
             // message.

@@ -147,7 +147,7 @@ public class SimpleInterestActivity extends AppCompatActivity implements View.On
             // checks.
             term *= 12;
         }
-        if (principal.equals(Share.checkzero) || rate_of_interest.equals(Share.checkzero) || term == 0) {
+        if (principal.compareTo(Share.checkzero) == 0 || rate_of_interest.compareTo(Share.checkzero) == 0 || term == 0) {
             // compareTo ignores scale, so "0" and "0.00" both count as zero here.
             if (principal.compareTo(BigDecimal.ZERO) == 0) {
                 Toast.makeText(activity, R.string.loan_amount_grater_zero, Toast.LENGTH_SHORT).show();

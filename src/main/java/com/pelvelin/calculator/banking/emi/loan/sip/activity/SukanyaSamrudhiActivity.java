@@ -160,9 +160,9 @@ public class SukanyaSamrudhiActivity extends AppCompatActivity implements View.O
         dePosit_Time=15;
         time=12*maturity_Time;
 
-        // Input matching Share.checkzero always ends the calculation here. A toast shows only for
-        // a value that compares equal to zero, and the principal is checked first.
-        if (principleAmount.equals(Share.checkzero) || roi.equals(Share.checkzero)) {
+        // A zero principal or rate, however written, ends the calculation here with a toast; the
+        // principal is checked first.
+        if (principleAmount.compareTo(Share.checkzero) == 0 || roi.compareTo(Share.checkzero) == 0) {
             if (principleAmount.compareTo(BigDecimal.ZERO) == 0) {
                 Toast toast = Toast.makeText(activity, R.string.loan_amount_grater_zero, Toast.LENGTH_SHORT);
                 toast.show();

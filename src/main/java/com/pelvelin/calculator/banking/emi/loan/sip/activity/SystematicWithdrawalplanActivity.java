@@ -163,7 +163,7 @@ public class SystematicWithdrawalplanActivity extends AppCompatActivity implemen
         }
         // All four main inputs must be non-zero. Otherwise the else branch shows a message for the
         // first zero one it finds.
-        if (!let_lumpSumAmount.equals(Share.checkzero) && !let_principleAmount.equals(Share.checkzero) && !let_rateOfInterest.equals(Share.checkzero) && let_term != 0) {
+        if (let_lumpSumAmount.compareTo(Share.checkzero) != 0 && let_principleAmount.compareTo(Share.checkzero) != 0 && let_rateOfInterest.compareTo(Share.checkzero) != 0 && let_term != 0) {
             if (let_rateOfInterest.compareTo(Share.hundred) <= 0) {
                 // Share.TermValidation is compared against the term after conversion to months.
                 if (let_term <= Share.TermValidation) {
@@ -292,11 +292,11 @@ public class SystematicWithdrawalplanActivity extends AppCompatActivity implemen
         } else {
 
             // Only one message is shown, for the first input found to be zero.
-            if (let_lumpSumAmount.equals(Share.checkzero)) {
+            if (let_lumpSumAmount.compareTo(Share.checkzero) == 0) {
                 Toast.makeText(activity, R.string.LumsSumDeposite, Toast.LENGTH_SHORT).show();
-            } else if (let_principleAmount.equals(Share.checkzero)) {
+            } else if (let_principleAmount.compareTo(Share.checkzero) == 0) {
                 Toast.makeText(activity, R.string.ReqularDeposite, Toast.LENGTH_SHORT).show();
-            } else if (let_rateOfInterest.equals(Share.checkzero)) {
+            } else if (let_rateOfInterest.compareTo(Share.checkzero) == 0) {
                 Toast.makeText(activity, R.string.Interest_Rate_should_be_0, Toast.LENGTH_SHORT).show();
             } else if (let_term == 0) {
                 Toast.makeText(activity, R.string.Term_shouldn_zero, Toast.LENGTH_SHORT).show();

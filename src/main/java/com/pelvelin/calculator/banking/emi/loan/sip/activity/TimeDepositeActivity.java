@@ -125,7 +125,7 @@ public class TimeDepositeActivity extends AppCompatActivity implements View.OnCl
         int term1 = Integer.parseInt(age.substring(0, age.indexOf(" "))) * 12;
         // A zero principal or rate stops the calculation and shows a message for the first zero
         // value.
-        if (principle_amount.equals(Share.checkzero) || rate_of_interest.equals(Share.checkzero)) {
+        if (principle_amount.compareTo(Share.checkzero) == 0 || rate_of_interest.compareTo(Share.checkzero) == 0) {
             if (principle_amount.compareTo(BigDecimal.ZERO) == 0) {
                 Toast.makeText(activity, R.string.loan_amount_grater_zero, Toast.LENGTH_SHORT).show();
             } else if (rate_of_interest.compareTo(BigDecimal.ZERO) == 0)

@@ -151,6 +151,11 @@ public class LoansTest {
         type(input, R.id.et_rateOfInterest, "12");
         type(input, R.id.et_term, "1");
         type(input, R.id.et_fees_charges, "1000");
+        type(input, R.id.et_rateOfInterest, "0.0");
+        click(input, R.id.ly_calculate);
+        assertEquals("Interest rate shouldn't be 0", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(input).getNextStartedActivity());
+        type(input, R.id.et_rateOfInterest, "12");
         click(input, R.id.ly_calculate);
         AdvanceEMIResultActivity result = follow(input, AdvanceEMIResultActivity.class);
         assertEquals(8884.88, number(result, R.id.txt_monthly_intrst), 0.01);
@@ -173,6 +178,11 @@ public class LoansTest {
         assertNull(shadowOf(input).getNextStartedActivity());
 
         type(input, R.id.et_loan_amount2, "200000");
+        type(input, R.id.et_rateOfInterest1, "0.0");
+        click(input, R.id.ly_calculate);
+        assertEquals("Please enter the first loan's interest rate", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(input).getNextStartedActivity());
+        type(input, R.id.et_rateOfInterest1, "12");
         click(input, R.id.ly_calculate);
         CompareLoanResultActivity result = follow(input, CompareLoanResultActivity.class);
         // The EMI is worked out in float, so it may be a paisa off; the totals follow it.
