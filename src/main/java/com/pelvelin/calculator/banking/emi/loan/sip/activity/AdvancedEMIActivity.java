@@ -119,7 +119,7 @@ public class AdvancedEMIActivity extends AppCompatActivity implements View.OnCli
 
                     principle_paid1 = principle_paid1.add(principle_paid).setScale(2, MyShare.roundingMode);
 
-                    total_payment = total_payment.add(interest1).setScale(2, MyShare.roundingMode);
+                    total_payment = total_payment.add(interest1).add(principle_paid).setScale(2, MyShare.roundingMode);
                 } else {
                     BigDecimal currentInterest = principle.multiply(rate).divide(value1200, 2, MyShare.roundingModeb).setScale(2, MyShare.roundingMode);
 
@@ -134,7 +134,7 @@ public class AdvancedEMIActivity extends AppCompatActivity implements View.OnCli
 
                     principle_paid1 = principle_paid1.add(principle_paid).setScale(2, MyShare.roundingMode);
 
-                    total_payment = total_payment.add(currentInterest).setScale(2, MyShare.roundingMode);
+                    total_payment = total_payment.add(currentInterest).add(principle_paid).setScale(2, MyShare.roundingMode);
 
                     // Kept so that the next month can measure the drop in interest.
                     interest1 = currentInterest;
@@ -143,7 +143,7 @@ public class AdvancedEMIActivity extends AppCompatActivity implements View.OnCli
             Log.e("TAg", "calculation: " + monthlyEmi);
             Intent in = new Intent(activity, AdvanceEMIResultActivity.class);
             in.putExtra("total_payment", total_payment);
-            in.putExtra("total_interest", total_principle);
+            in.putExtra("total_interest", interest);
             in.putExtra("interest", monthlyEmi);
             in.putExtra("loan_amount", total_principle);
             in.putExtra("rate_of_interest", rateOfInterest);

@@ -123,12 +123,15 @@ public class AnnualInterestActivity extends AppCompatActivity implements TextWat
     }
 
     /**
-     * True only for non-empty text. Numeric content is not checked.
+     * True only for a number above zero. A lone decimal point is the only text the field takes,
+     * besides empty text, that is not a number.
      */
     private boolean validate(EditText editText) {
         if (TextUtils.isEmpty(editText.getText().toString())
                 || editText.getText().toString().equalsIgnoreCase("") ||
-                editText.getText().toString().length() == 0) {
+                editText.getText().toString().length() == 0 ||
+                editText.getText().toString().equals(".") ||
+                Double.parseDouble(editText.getText().toString()) == 0) {
             return false;
         }
         return true;

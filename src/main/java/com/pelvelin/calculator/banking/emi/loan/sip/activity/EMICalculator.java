@@ -152,9 +152,9 @@ public class EMICalculator extends AppCompatActivity implements View.OnClickList
 
                                 temp = 1 + rateofIntrest2;
 
-                                // With n = 1 the formula reduces to P × (1 + r): 100,000 at 12%
-                                // gives 101,000.
-                                emi = (principleAmount * rateofIntrest2 * Math.pow(temp, 1)) / (Math.pow(temp, 1) - 1);
+                                // The first month's interest is P × r: 100,000 at 12% gives
+                                // 1,000.
+                                emi = principleAmount * rateofIntrest2;
 
                                 BigDecimal monthly_interest = BigDecimal.valueOf(emi);
 

@@ -126,8 +126,7 @@ public class LoanAmountActivity extends AppCompatActivity implements TextWatcher
                 if (validate(et_monthlyEmi) && validate(et_rateOfInterest) && validate(et_term)) {
                     float emi = Float.parseFloat(et_monthlyEmi.getText().toString());
                     float interestRate = Float.parseFloat(et_rateOfInterest.getText().toString());
-                    // Annual percent becomes a monthly fraction: 12 becomes 0.01. A 0 rate makes
-                    // the formula below 0/0, so every output is NaN.
+                    // Annual percent becomes a monthly fraction: 12 becomes 0.01.
                     float monthly_rate = interestRate / (12 * 100);
 
                     double dterm = 0.0;
@@ -172,15 +171,17 @@ public class LoanAmountActivity extends AppCompatActivity implements TextWatcher
     }
 
     /**
-     * True only for non-empty text; the three checks test the same thing. The text is not checked
-     * for being a number, so parseFloat may still throw.
+     * True only for a number above zero. The first three checks test for empty text; a lone
+     * decimal point is the only other text the field takes that is not a number.
      */
     private boolean validate(EditText editText) {
         boolean _isValid = true;
 
         if (TextUtils.isEmpty(editText.getText().toString()) ||
                 editText.getText().toString().equalsIgnoreCase("") ||
-                editText.getText().toString().length() == 0) {
+                editText.getText().toString().length() == 0 ||
+                editText.getText().toString().equals(".") ||
+                Double.parseDouble(editText.getText().toString()) == 0) {
             _isValid = false;
         }
         return _isValid;

@@ -105,10 +105,12 @@ public class LoanTermActivity extends AppCompatActivity implements TextWatcher ,
         float emi = Float.parseFloat(et_monthlyEmi.getText().toString());
         float interestRate = Float.parseFloat(et_rateOfInterest.getText().toString());
         float monthly_rate = (interestRate) / (12 * 100);
-        // EMI must exceed one month's interest P * r. At equality the division gives Infinity and
-        // the term becomes Integer.MAX_VALUE. Below it, or at a 0 rate, the log yields NaN and the
-        // cast gives 0.
+        // EMI must exceed one month's interest P * r, or no term pays the loan off.
         float emi_by_rate = emi / monthly_rate;
+        if (emi_by_rate <= principle) {
+            Toast.makeText(activity, "Please Enter Valid Details", Toast.LENGTH_SHORT).show();
+            return;
+        }
         // n = ln((E/r) / (E/r - P)) / ln(1 + r). P 10000 with EMI 1000 at 12% gives about 10.59,
         // so the term is 11 months.
         float log_rate = (float) Math.log(monthly_rate + 1.0F);
@@ -147,14 +149,16 @@ public class LoanTermActivity extends AppCompatActivity implements TextWatcher ,
     }
 
     /**
-     * True only for non-empty text; the three checks test the same thing, and numeric form is not
-     * checked.
+     * True only for a number above zero. The first three checks test for empty text; a lone
+     * decimal point is the only other text the field takes that is not a number.
      */
     private boolean validate(EditText editText) {
         boolean _isValid = true;
         if (TextUtils.isEmpty(editText.getText().toString()) ||
                 editText.getText().toString().equalsIgnoreCase("") ||
-                editText.getText().toString().length() == 0) {
+                editText.getText().toString().length() == 0 ||
+                editText.getText().toString().equals(".") ||
+                Double.parseDouble(editText.getText().toString()) == 0) {
             _isValid = false;
         }
         return _isValid;

@@ -4,10 +4,13 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.AppCompatEditText;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.pelvelin.calculator.banking.emi.loan.sip.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -132,16 +135,36 @@ public class LoanTermReduceActivity extends AppCompatActivity implements TextWat
      * terms. part1 fills the current column and part2 the new one.
      */
     private void calculate(){
-        part1();
-        part2();
-        ly_result.setVisibility(View.VISIBLE);
+        if (validate(et_principleAmount) && validate(et_rateOfInterest) && validate(et_term_current) && validate(et_term_desired)) {
+            part1();
+            part2();
+            ly_result.setVisibility(View.VISIBLE);
+        } else {
+            Toast.makeText(activity, "Please Enter Valid Details", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * True only for a number above zero. The first three checks test for empty text; a lone
+     * decimal point is the only other text the fields take that is not a number.
+     */
+    private boolean validate(EditText editText) {
+        boolean _isValid = true;
+        if (TextUtils.isEmpty(editText.getText().toString()) ||
+                editText.getText().toString().equalsIgnoreCase("") ||
+                editText.getText().toString().length() == 0 ||
+                editText.getText().toString().equals(".") ||
+                Double.parseDouble(editText.getText().toString()) == 0) {
+            _isValid = false;
+        }
+        return _isValid;
     }
 
     private void part1(){
         float P = Float.parseFloat(et_principleAmount.getText().toString()); //Principle
         float r = Float.parseFloat(et_rateOfInterest.getText().toString()); //Rate of interest
-        // Expects all fields to hold numbers, with whole-number terms. Integer.parseInt and
-        // Float.parseFloat throw NumberFormatException on decimal terms or empty text.
+        // calculate has checked that every field holds a number above zero; the term fields take
+        // whole numbers only.
         int term = Integer.parseInt(et_term_current.getText().toString());
 
         r=r/(12*100); //one time rate
@@ -151,8 +174,7 @@ public class LoanTermReduceActivity extends AppCompatActivity implements TextWat
         }
 
         // EMI = P r (1+r)^n / ((1+r)^n - 1). P 100000 at 12% over 1 year has r 0.01 and n 12,
-        // giving EMI about 8884.88, total about 106618.55 and interest about 6618.55. A 0 rate
-        // gives 0/0, so every output is NaN.
+        // giving EMI about 8884.88, total about 106618.55 and interest about 6618.55.
         float emi = (float)(P*r*(Math.pow((1+r),term))/((Math.pow((1+r),term))-1));
         float total_payment = emi*term;
         txt_monthly_emi_current.setText(Float.toString(emi));

@@ -118,6 +118,35 @@ public class LoansTest {
     }
 
     @Test
+    public void loanScreensRefuseWhatTheyCannotWorkOut() {
+        LoanAmountActivity amount = start(LoanAmountActivity.class);
+        type(amount, R.id.et_monthlyEmi, ".");
+        type(amount, R.id.et_rateOfInterest, "12");
+        type(amount, R.id.et_term, "1");
+        click(amount, R.id.ly_calculate);
+        assertEquals("Please Enter Valid Details", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.INVISIBLE, amount.findViewById(R.id.ly_result).getVisibility());
+
+        // An EMI of 100 only pays the month's interest on 10,000 at 12%; a 0 rate has no term.
+        LoanTermActivity term = start(LoanTermActivity.class);
+        type(term, R.id.et_principleAmount, "10000");
+        type(term, R.id.et_monthlyEmi, "100");
+        type(term, R.id.et_rateOfInterest, "12");
+        click(term, R.id.ly_calculate);
+        assertEquals(View.INVISIBLE, term.findViewById(R.id.ly_result).getVisibility());
+        type(term, R.id.et_monthlyEmi, "1000");
+        type(term, R.id.et_rateOfInterest, "0");
+        click(term, R.id.ly_calculate);
+        assertEquals(View.INVISIBLE, term.findViewById(R.id.ly_result).getVisibility());
+        assertEquals("Please Enter Valid Details", ShadowToast.getTextOfLatestToast());
+
+        LoanTermReduceActivity reduce = start(LoanTermReduceActivity.class);
+        click(reduce, R.id.ly_calculate);
+        assertEquals(View.INVISIBLE, reduce.findViewById(R.id.ly_result).getVisibility());
+        assertEquals("Please Enter Valid Details", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void annualInterestFromAmountEmiAndTerm() {
         AnnualInterestActivity screen = start(AnnualInterestActivity.class);
         type(screen, R.id.et_principleAmount, "100000");
@@ -145,7 +174,7 @@ public class LoansTest {
     }
 
     @Test
-    public void advancedEmiShowsEmiLoanAndInterest() {
+    public void advancedEmiShowsEmiInterestAndTotal() {
         AdvancedEMIActivity input = start(AdvancedEMIActivity.class);
         type(input, R.id.et_principleAmount, "100000");
         type(input, R.id.et_rateOfInterest, "12");
@@ -158,9 +187,10 @@ public class LoansTest {
         type(input, R.id.et_rateOfInterest, "12");
         click(input, R.id.ly_calculate);
         AdvanceEMIResultActivity result = follow(input, AdvanceEMIResultActivity.class);
+        // The EMI is worked out in float, 8884.88638, and paid rounded to 8884.89 twelve times.
         assertEquals(8884.88, number(result, R.id.txt_monthly_intrst), 0.01);
-        assertEquals("₹ 100000", text(result, R.id.intrest_txt_total_interest));
-        assertEquals(6618.55, number(result, R.id.txt_total_payment_intarest), 0.1);
+        assertEquals(6618.55, number(result, R.id.intrest_txt_total_interest), 0.1);
+        assertEquals("₹ 106618.68", text(result, R.id.txt_total_payment_intarest));
         assertEquals(2, list(result, R.id.recyclerview).getItemCount());
     }
 
