@@ -301,6 +301,7 @@ public class EmployeepansionScheme extends AppCompatActivity implements View.OnC
 						finvalue = finvalue.add(lst_Net_Intrest1);
 						BigDecimal finalvalue = finvalue.multiply(lepsIR).divide(b1200T, 3, MyShare.roundingModeb).setScale(5, MyShare.roundingMode);
 						finalEPFamount = finalEPFamount.add(lst_Net_Intrest1).setScale(3, MyShare.roundingMode);
+						yearIntrest = yearIntrest.add(finalvalue).setScale(3, MyShare.roundingMode);
 						ttlAmount = ttlAmount.add(lst_Net_Intrest1).setScale(2, MyShare.roundingMode);
 						ttlIntrest = ttlIntrest.add(finalvalue).setScale(2, MyShare.roundingMode);
 						epsfinalBal = finalEPFamount.setScale(2, MyShare.roundingMode);

@@ -14,6 +14,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v7.widget.RecyclerView;
+
 import com.pelvelin.calculator.banking.emi.loan.sip.R;
 
 import org.junit.Test;
@@ -56,6 +58,14 @@ public class RetirementTest {
         assertEquals("₹ 720.00", text(result, R.id.empcontribution));
         assertEquals("₹ 216.00", text(result, R.id.emprrcontribution));
         assertEquals(10000 + number(result, R.id.yourcontribution) + 720 + 216 + 5504, number(result, R.id.amountret), 1e-6);
+
+        // From 18 the fund runs 41 years, past month 468: each year's interest is still credited,
+        // so the Result tab's interest is the Report's total but for each month's rounding.
+        type(input, R.id.epsedtyour_age, "18");
+        click(input, R.id.ly_calculate);
+        result = follow(input, EmployeepansionSchemeResultactiviy.class);
+        RecyclerView.Adapter<?> report = list(result, R.id.recyclerview);
+        assertEquals(number(result, R.id.yourcontribution), Double.parseDouble(cell(result, report, report.getItemCount() - 1, R.id.txt_interest)), 3);
     }
 
     @Test
