@@ -170,7 +170,7 @@ public class SimpleInterestActivity extends AppCompatActivity implements View.On
                 }
 
 
-                BigDecimal installment = principal.add(principal.multiply(rate_of_interest).divide(BigDecimal.valueOf(term),2, MyShare.roundingModeb)).setScale(3,MyShare.roundingMode);
+                BigDecimal installment = principal.add(total_interest).setScale(3,MyShare.roundingMode);
 
 
                 // Blocks repeat taps from opening a second result screen. onStart enables it again

@@ -173,7 +173,7 @@ public class CIReportFragment extends Fragment implements View.OnClickListener, 
                             year++;
                         }
                     } else {
-                        if (i == eachyearcounter) {
+                        if (i == eachyearcounter && i != term) {
 
                             interest = beginningbalance.multiply(rateOfInterest).divide(percentage, 2, MyShare.roundingModeb).setScale(2, MyShare.roundingMode);
                             interestaccrued = interestaccrued.add(interest).setScale(2, MyShare.roundingMode);

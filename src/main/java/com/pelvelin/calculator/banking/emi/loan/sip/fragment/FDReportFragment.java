@@ -111,9 +111,8 @@ public class FDReportFragment extends Fragment implements View.OnClickListener, 
             // 53.00 on 10600.00.
             if (duration.equalsIgnoreCase("Year")) {
 
-                // totalCounter1 marks the compounding months and steps by 12. totalCounter2 starts
-                // at 13 and steps by 13. The totalCounter1 test comes first, so a month matching
-                // both is handled as a compounding month.
+                // totalCounter1 marks the compounding months and totalCounter2 the first month of
+                // each later year: 12, 24, ... and 13, 25, ...
                 int totalCounter1 = 12;
                 int totalCounter2 = 13;
 
@@ -181,7 +180,7 @@ public class FDReportFragment extends Fragment implements View.OnClickListener, 
                         interest = ((((principle.multiply(rate_of_interest))).divide(reRate, 2, MyShare.roundingModeb)).setScale(2, MyShare.roundingMode));
                         total_interest = (total_interest.add(interest)).setScale(2, MyShare.roundingMode);
                         yearIntereat = ((yearIntereat.add(interest)).setScale(2, MyShare.roundingMode));
-                        totalCounter2 = totalCounter2 + 13;
+                        totalCounter2 = totalCounter2 + 12;
 
                         MonthlyPaymentRecord monthlyPaymentRecord = new MonthlyPaymentRecord();
 
@@ -242,9 +241,9 @@ public class FDReportFragment extends Fragment implements View.OnClickListener, 
                     MonthlyPaymentRecord monthlyPaymentRecord = new MonthlyPaymentRecord();
 
                     monthlyPaymentRecord.setNum(String.valueOf(i));
-                    // Here principal and balance both hold the balance after this month's
-                    // interest.
-                    monthlyPaymentRecord.setPrincipal(String.valueOf(principle));
+                    // As in Year mode, the principal column holds what a year starts from, on its
+                    // first month; the balance is after this month's interest.
+                    monthlyPaymentRecord.setPrincipal(String.valueOf(i % 12 == 1 ? principle.subtract(interest) : BigDecimal.ZERO));
                     monthlyPaymentRecord.setInterest(String.valueOf(interest));
                     monthlyPaymentRecord.setBalance(String.valueOf(principle));
                     paymentRecordArrayList.add(monthlyPaymentRecord);

@@ -70,8 +70,8 @@ public class FDResultFragment extends Fragment implements View.OnClickListener{
 
 
             txt_monthly_emi.setText("₹ "+roundupmonthlyEMI.toString());
-            txt_total_interest.setText("₹ "+roundUpTotalPayment.toString());
-            txt_total_payment.setText("₹ "+roundUpTotalInterest.toString());
+            txt_total_interest.setText("₹ "+roundUpTotalInterest.toString());
+            txt_total_payment.setText("₹ "+roundUpTotalPayment.toString());
 
         }
     }

@@ -76,6 +76,12 @@ public class DepositsTest {
         result = follow(input, CompondIntrestResultActivity.class);
         assertEquals("₹ 11872.00", text(result, R.id.Ci_txt_total_interest));
         assertEquals("₹ 1872.00", text(result, R.id.Ci_txt_total_payment));
+
+        // 13 months: the report's last month adds its 112 to the year's 11,200.
+        fill(input, "10000", "12", "13", true);
+        result = follow(input, CompondIntrestResultActivity.class);
+        click(result, R.id.rb_monthly);
+        assertEquals("11312.00", cell(result, list(result, R.id.recyclerview), 13, R.id.txt_balance));
     }
 
     @Test
@@ -85,17 +91,23 @@ public class DepositsTest {
         FixedDepositeResultActivity result = follow(input, FixedDepositeResultActivity.class);
         // 10,000 × 1.12² = 12,544; the second year's months earn 112 on 11,200.
         assertEquals("₹ 112.00", text(result, R.id.txt_monthly_intrst));
-        assertEquals("₹ 12544.00", text(result, R.id.intrest_txt_total_interest));
-        assertEquals("₹ 2544.00", text(result, R.id.txt_total_payment_intarest));
+        assertEquals("₹ 2544.00", text(result, R.id.intrest_txt_total_interest));
+        assertEquals("₹ 12544.00", text(result, R.id.txt_total_payment_intarest));
         RecyclerView.Adapter<?> report = list(result, R.id.recyclerview);
         assertEquals("1200.00", cell(result, report, 0, R.id.txt_interest));
         assertEquals("1344.00", cell(result, report, 1, R.id.txt_interest));
 
-        // Monthly: 10,000 × 1.01¹² = 11,268.25.
+        // Year 13 of 14 starts from about 10,000 × 1.12¹² = 38,959.76.
+        fill(input, "10000", "12", "14", false);
+        result = follow(input, FixedDepositeResultActivity.class);
+        assertEquals(38959.76, Double.parseDouble(cell(result, list(result, R.id.recyclerview), 12, R.id.txt_principal)), 1);
+
+        // Monthly: 10,000 × 1.01¹² = 11,268.25, and the year starts from 10,000.
         fill(input, "10000", "12", "12", true);
         result = follow(input, FixedDepositeResultActivity.class);
-        assertEquals("₹ 11268.25", text(result, R.id.intrest_txt_total_interest));
-        assertEquals("₹ 1268.25", text(result, R.id.txt_total_payment_intarest));
+        assertEquals("₹ 1268.25", text(result, R.id.intrest_txt_total_interest));
+        assertEquals("₹ 11268.25", text(result, R.id.txt_total_payment_intarest));
+        assertEquals("10000.00", cell(result, list(result, R.id.recyclerview), 0, R.id.txt_principal));
     }
 
     @Test
