@@ -188,14 +188,20 @@ public class SystematicWithdrawalplanActivity extends AppCompatActivity implemen
                             interestForTheYear = total_main_principle_deposite.subtract(temp_total_principle_deposite);
 
                             if (astrue == true) {
-                                totalAdditionalDeposite =  totalAdditionalDeposite.add(interestForTheYear.add(temp_total_principle_deposite));
+                                // The rest of the balance is paid out with the interest gathered
+                                // since the last year end.
+                                totalAdditionalDeposite =  totalAdditionalDeposite.add(interestForTheYear.add(temp_total_principle_deposite)).add(temp_total_interest);
                                 total_main_principle_deposite = new BigDecimal(0.00).setScale(2, MyShare.roundingMode);
+                                temp_total_interest = new BigDecimal(0);
                             } else {
                                 if (interestForTheYear.compareTo(temp_total_principle_deposite) <= 0) {
-                                    totalAdditionalDeposite = totalAdditionalDeposite.add(interestForTheYear).setScale(2, MyShare.roundingMode);
+                                    // This month's withdrawal, the little left after it and the
+                                    // year's interest are all paid out.
+                                    totalAdditionalDeposite = totalAdditionalDeposite.add(temp_total_principle_deposite).setScale(2, MyShare.roundingMode);
                                     totalAdditionalDeposite = totalAdditionalDeposite.add(interestForTheYear).setScale(2, MyShare.roundingMode);
                                     totalAdditionalDeposite = totalAdditionalDeposite.add(temp_total_interest).setScale(2, MyShare.roundingMode);
                                     total_main_principle_deposite = new BigDecimal(0).setScale(2, MyShare.roundingMode);
+                                    temp_total_interest = new BigDecimal(0);
                                     astrue = true;
                                 } else {
                                     // The balance still covers the withdrawal, so it counts in
@@ -231,9 +237,9 @@ public class SystematicWithdrawalplanActivity extends AppCompatActivity implemen
                             total_main_principle_deposite = total_main_principle_deposite.subtract(temp_total_principle_deposite);
                             if (astrue == true) {
                                 // Adding the withdrawal back gives the balance before this month.
-                                // That whole amount is paid out as the final withdrawal and the
-                                // loop stops.
-                                BigDecimal addTemp = total_main_principle_deposite.add(temp_total_principle_deposite);
+                                // That whole amount, with the interest gathered since the last
+                                // year end, is paid out as the final withdrawal and the loop stops.
+                                BigDecimal addTemp = total_main_principle_deposite.add(temp_total_principle_deposite).add(temp_total_interest);
                                 Log.e("TAG", "calculation: "+addTemp );
                                 totalAdditionalDeposite = totalAdditionalDeposite.add(addTemp).setScale(2, MyShare.roundingMode);
                                 total_main_principle_deposite = new BigDecimal(0.00).setScale(2, MyShare.roundingMode);

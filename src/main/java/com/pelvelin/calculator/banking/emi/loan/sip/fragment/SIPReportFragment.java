@@ -160,13 +160,14 @@ public class SIPReportFragment extends Fragment implements View.OnClickListener,
                     // Ibalance is still last month's balance here, so the difference is this
                     // month's deposit.
                     principal =  month_value.subtract(Ibalance);
-                    // Last month of a final year shorter than 12 months.
+                    // Last month of a final year shorter than 12 months: the interest held in
+                    // TIbalance, this month's included, joins the balance.
                     if (i == term && term != 0 && term % 12 != 0) {
                         MonthlyPaymentRecord monthlyPaymentRecord = new MonthlyPaymentRecord();
                         monthlyPaymentRecord.setNum(String.valueOf(i));
                         monthlyPaymentRecord.setPrincipal(String.valueOf(month_value.subtract(Ibalance).setScale(2, RoundingMode.HALF_DOWN)));
                         monthlyPaymentRecord.setInterest(String.valueOf(totalInterestEarned));
-                        monthlyPaymentRecord.setBalance(String.valueOf(month_value.add(totalInterestEarned)));
+                        monthlyPaymentRecord.setBalance(String.valueOf(month_value.add(TIbalance)));
 
                         paymentRecordArrayList.add(monthlyPaymentRecord);
                         Ibalance = month_value;

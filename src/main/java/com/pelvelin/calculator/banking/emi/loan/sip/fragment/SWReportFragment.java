@@ -149,9 +149,9 @@ public class SWReportFragment extends Fragment implements View.OnClickListener, 
                         Log.e("skdksakld", "initViewAction: 1tah");
                         BigDecimal tahBalance;
                         // Adds back this month's withdrawal to get the balance before it, which is
-                        // paid out in full. For example, 3000 left against a 5000 withdrawal gives
-                        // -2000 + 5000 = 3000.
-                        tahBalance=tempSum.add(tempSum1);
+                        // paid out in full with the interest gathered since the last year end. For
+                        // example, 3000 left against a 5000 withdrawal gives -2000 + 5000 = 3000.
+                        tahBalance=tempSum.add(tempSum1).add(interestPerYear);
                         MonthlyPaymentRecord monthlyPaymentRecord=new MonthlyPaymentRecord();
 
                         monthlyPaymentRecord.setNum(String.valueOf(i));
@@ -172,12 +172,15 @@ public class SWReportFragment extends Fragment implements View.OnClickListener, 
                                 year = year + 1;
                             }
                         }
-                        MonthlyPaymentRecord record=new MonthlyPaymentRecord();
-                        record.setPrincipal("break");
-                        record.setInterest("break");
-                        record.setBalance("End of Year -" + Integer.toString(year));
-                        paymentRecordArrayList.add(record);
-                        year = year + 1;
+                        // The year is closed once, unless the row above already closed it.
+                        if (!paymentRecordArrayList.get(paymentRecordArrayList.size() - 1).getPrincipal().equals("break")) {
+                            MonthlyPaymentRecord record = new MonthlyPaymentRecord();
+                            record.setPrincipal("break");
+                            record.setInterest("break");
+                            record.setBalance("End of Year -" + Integer.toString(year));
+                            paymentRecordArrayList.add(record);
+                            year = year + 1;
+                        }
                         break;
 
                     }
@@ -225,12 +228,13 @@ public class SWReportFragment extends Fragment implements View.OnClickListener, 
                             tempSum1 = tempSum1.add(increaseDecrease).setScale(2, roundingModeConstant);
 
                         } else {
-                            totalPrincipal = totalPrincipal.add(tempSum).setScale(2, roundingModeConstant)
+                            totalPrincipal = totalPrincipal.add(tempSum1).setScale(2, roundingModeConstant)
                                     .add(tempSum).setScale(2, roundingModeConstant)
                                     .add(interestPerYear).setScale(2, roundingModeConstant);
-                            // The balance is shown as 0.00, and astrue ends the schedule at the
-                            // next month if the term reaches it.
-                            tempSum = new BigDecimal(0).setScale(2, roundingModeConstant);
+                            // The year's interest joins what is left, and astrue pays it all out at
+                            // the next month if the term reaches it.
+                            tempSum = tempSum.add(interestPerYear).setScale(2, roundingModeConstant);
+                            interestPerYear = new BigDecimal(0);
                             astrue = true;
 
 
@@ -239,7 +243,7 @@ public class SWReportFragment extends Fragment implements View.OnClickListener, 
 
                             monthlyPaymentRecord.setNum(String.valueOf(i));
                             monthlyPaymentRecord.setPrincipal(String.valueOf(tempSum1));
-                            monthlyPaymentRecord.setInterest(String.valueOf(dummyInt));
+                            monthlyPaymentRecord.setInterest(String.valueOf("0.00"));
                             monthlyPaymentRecord.setBalance(String.valueOf(tempSum));
 
 
@@ -266,7 +270,7 @@ public class SWReportFragment extends Fragment implements View.OnClickListener, 
                         // balance is exhausted: the remainder is paid out and the schedule ends
                         Log.e("skdksakld", "initViewAction: tah");
                         BigDecimal tahBalance;
-                        tahBalance=tempSum.add(tempSum1);
+                        tahBalance=tempSum.add(tempSum1).add(interestPerYear);
                         MonthlyPaymentRecord monthlyPaymentRecord=new MonthlyPaymentRecord();
 
                         monthlyPaymentRecord.setNum(String.valueOf(i));
@@ -383,10 +387,10 @@ public class SWReportFragment extends Fragment implements View.OnClickListener, 
                     }
                 }
             }
-            // In-loop year breaks only happen at multiples of 12, so a term such as 30 needs this
-            // row to close months 25 to 30 as year 3.
+            // A term such as 30 that runs to its end needs this row to close months 25 to 30 as
+            // year 3; a schedule that stopped early has closed its last year already.
             if (term!=0) {
-                if (term%12!=0) {
+                if (term%12!=0 && !paymentRecordArrayList.get(paymentRecordArrayList.size() - 1).getPrincipal().equals("break")) {
                     MonthlyPaymentRecord record = new MonthlyPaymentRecord();
                     record.setPrincipal("break");
                     record.setInterest("break");

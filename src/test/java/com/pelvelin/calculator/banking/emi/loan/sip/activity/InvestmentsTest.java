@@ -79,6 +79,12 @@ public class InvestmentsTest {
         result = follow(input, SIPResultActivity.class);
         assertEquals(2398, number(result, R.id.Maturity_Amount), 0);
         assertEquals(198, number(result, R.id.total_interest), 0);
+
+        // 18 months: the report ends on the maturity amount, the last six months' interest with it.
+        sip(input, true, "18");
+        result = follow(input, SIPResultActivity.class);
+        RecyclerView.Adapter<?> report = list(result, R.id.recyclerview);
+        assertEquals(number(result, R.id.Maturity_Amount), Double.parseDouble(cell(result, report, report.getItemCount() - 1, R.id.txt_balance)), 0.005);
     }
 
     @Test
@@ -95,6 +101,37 @@ public class InvestmentsTest {
         assertEquals("₹ 99220.00", text(result, R.id.amountret));
         assertEquals("₹ 12000", text(result, R.id.yourcontribution));
         assertEquals("₹ 11220.00", text(result, R.id.total_returns));
+    }
+
+    private static SWPResultActivity swp(String lumpSum, String withdrawal, String months) {
+        SystematicWithdrawalplanActivity input = start(SystematicWithdrawalplanActivity.class);
+        type(input, R.id.Swp_lumpSumAmount, lumpSum);
+        type(input, R.id.SwP_principleAmount, withdrawal);
+        type(input, R.id.SwP_rateOfInterest, "12");
+        type(input, R.id.SwP_term, months);
+        click(input, R.id.txt_months);
+        click(input, R.id.ly_calculate);
+        return follow(input, SWPResultActivity.class);
+    }
+
+    @Test
+    public void swpPaysOutWhatIsLeftWithItsInterest() {
+        // 10,000 at 3,000 a month: 7,000, 4,000 and 1,000 left earn 120, paid with the last 1,000.
+        assertEquals("₹ 10120.00", text(swp("10000", "3000", "12"), R.id.yourcontribution));
+
+        // 12,500 at 1,000 a month: 11,500 down to 1,500 earn 715 in months 1 to 11. Month 12
+        // leaves 500, which is paid with the interest in month 13.
+        SWPResultActivity result = swp("12500", "1000", "24");
+        assertEquals("₹ 13215.00", text(result, R.id.yourcontribution));
+        assertEquals("₹ 715.00", text(result, R.id.total_returns));
+        RecyclerView.Adapter<?> report = list(result, R.id.recyclerview);
+        assertEquals("1215.00", cell(result, report, 1, R.id.txt_principal));
+        assertEquals("13215.00", cell(result, report, 2, R.id.txt_principal));
+
+        // 11,500: month 11 leaves 500, paid out at the year end, which closes the only year.
+        result = swp("11500", "1000", "18");
+        assertEquals("₹ 12105.00", text(result, R.id.yourcontribution));
+        assertEquals(2, list(result, R.id.recyclerview).getItemCount());
     }
 
     @Test
