@@ -170,16 +170,18 @@ public class CapitalGainTaxActivity extends AppCompatActivity implements View.On
                 onBackPressed();
                 break;
             case R.id.ly_calculate:
-                // Three passes over the same four fields, via util.validate, util.validate1 and
-                // util.validate11. Failing the first pass shows plese_enter_some_value; failing
-                // either later pass shows the zero message. The purchase expense field is in none
-                // of them and counts as 0 when empty.
+                // Three passes over the quantity and both prices, via util.validate (with
+                // util.validatedot, which also keeps a lone "." out of the expenses),
+                // util.validate1 and util.validate11. Failing the first pass shows
+                // plese_enter_some_value; failing either later pass shows the zero message. Both
+                // expense fields may be left empty or 0, and an empty one counts as 0.
                 if (util.validate(et_no_of_shares) && util.validate(et_purchase_price)
-                        && util.validate(et_sold_price) && util.validate(et_sold_expense) && !txt_purchase_date.getText().toString().equalsIgnoreCase("") && !txt_sold_date.getText().toString().equalsIgnoreCase("")) {
+                        && util.validate(et_sold_price) && util.validatedot(et_purchase_price) && util.validatedot(et_sold_price)
+                        && util.validatedot(et_purchase_expense) && util.validatedot(et_sold_expense) && !txt_purchase_date.getText().toString().equalsIgnoreCase("") && !txt_sold_date.getText().toString().equalsIgnoreCase("")) {
                     if (util.validate1(et_no_of_shares) && util.validate1(et_purchase_price)
-                            && util.validate1(et_sold_price) && util.validate1(et_sold_expense) && !txt_purchase_date.getText().toString().equalsIgnoreCase("") && !txt_sold_date.getText().toString().equalsIgnoreCase("")) {
+                            && util.validate1(et_sold_price) && !txt_purchase_date.getText().toString().equalsIgnoreCase("") && !txt_sold_date.getText().toString().equalsIgnoreCase("")) {
                         if (util.validate11(et_no_of_shares) && util.validate11(et_purchase_price)
-                                && util.validate11(et_sold_price) && util.validate11(et_sold_expense) && !txt_purchase_date.getText().toString().equalsIgnoreCase("") && !txt_sold_date.getText().toString().equalsIgnoreCase("")) {
+                                && util.validate11(et_sold_price) && !txt_purchase_date.getText().toString().equalsIgnoreCase("") && !txt_sold_date.getText().toString().equalsIgnoreCase("")) {
 
                             // Must match what initViewAction and both pickers write: day, hyphen,
                             // month, hyphen, four-digit year. The day is not zero-padded, and
@@ -328,9 +330,9 @@ public class CapitalGainTaxActivity extends AppCompatActivity implements View.On
 
     /**
      * dayDifference is a whole-day count and shareType is one of the spinner labels. Each case
-     * reads the quantity as a BigDecimal straight from its text, while prices and expenses go
-     * through Float.parseFloat. An empty expense field becomes 0, and each branch ends by starting
-     * the result screen through GlobalData.nextScreen.
+     * reads the quantity, prices and expenses as BigDecimals straight from their text. An empty
+     * expense field becomes 0, and each branch ends by starting the result screen through
+     * GlobalData.nextScreen.
      */
     private void calcualtion(long dayDifference, String shareType) {
         int num = -1;
@@ -368,28 +370,24 @@ public class CapitalGainTaxActivity extends AppCompatActivity implements View.On
 
             case 0:
                 BigDecimal value100_0 = new BigDecimal(100000);
-                // Prices go through float, which carries about 7 significant digits. The
-                // subtraction below is also done in float. BigDecimal.valueOf then widens the
-                // float result to double and uses its decimal string, e.g. 0.1f becomes
-                // 0.10000000149011612, before the scale-3 rounding.
-                BigDecimal sold_price1234_0 = new BigDecimal(Float.parseFloat(et_sold_price.getText().toString()));
-                BigDecimal purchase_price123_0 = new BigDecimal(Float.parseFloat(et_purchase_price.getText().toString()));
-                // The quantity is parsed from text without float, so it keeps every digit the user
-                // typed.
+                // Prices, like the quantity, are read from their text, so the gain keeps every
+                // digit the user typed.
+                BigDecimal sold_price1234_0 = new BigDecimal(et_sold_price.getText().toString());
+                BigDecimal purchase_price123_0 = new BigDecimal(et_purchase_price.getText().toString());
                 BigDecimal no_of_shares123_0 = new BigDecimal(et_no_of_shares.getText().toString());
-                float purcsse_et1_0 = 0;
+                BigDecimal purcsse_et1_0 = BigDecimal.ZERO;
                 if (!et_purchase_expense.getText().toString().equalsIgnoreCase("")) {
-                    purcsse_et1_0 = Float.parseFloat(et_purchase_expense.getText().toString());
+                    purcsse_et1_0 = new BigDecimal(et_purchase_expense.getText().toString());
                 }
-                float sole_et1_0 = 0;
+                BigDecimal sole_et1_0 = BigDecimal.ZERO;
 
                 if (!et_sold_expense.getText().toString().equalsIgnoreCase("")) {
-                    sole_et1_0 = Float.parseFloat(et_sold_expense.getText().toString());
+                    sole_et1_0 = new BigDecimal(et_sold_expense.getText().toString());
                 }
                 // Gain = shares × (sale price − sale expense − purchase price − purchase expense),
                 // so expenses count per unit. E.g. 10 × (120 − 2 − 100 − 3) = 150.000. A loss
-                // gives a negative gain that passes through the same tax arithmetic.
-                BigDecimal capital_gain_amount = no_of_shares123_0.multiply(BigDecimal.valueOf(sold_price1234_0.floatValue() - sole_et1_0 - purchase_price123_0.floatValue() - purcsse_et1_0)).setScale(3, MyShare.roundingMode);
+                // is taxed as no gain: the tax is 0 and the net is the loss.
+                BigDecimal capital_gain_amount = no_of_shares123_0.multiply(sold_price1234_0.subtract(sole_et1_0).subtract(purchase_price123_0).subtract(purcsse_et1_0)).setScale(3, MyShare.roundingMode);
                 BigDecimal tax_amount = new BigDecimal(0);
                 BigDecimal net_profit = capital_gain_amount;
 
@@ -404,7 +402,7 @@ public class CapitalGainTaxActivity extends AppCompatActivity implements View.On
                     // these sizes.
                     int i = capital_gain_amount.compareTo(value100_0);
                     if (i > 0) {
-                        tax_amount = capital_gain_amount.multiply(new BigDecimal(0.1)).setScale(3, MyShare.roundingMode);
+                        tax_amount = capital_gain_amount.max(BigDecimal.ZERO).multiply(new BigDecimal(0.1)).setScale(3, MyShare.roundingMode);
                         net_profit = capital_gain_amount.subtract(tax_amount).setScale(3, MyShare.roundingMode);
                     }
                     Intent intent = new Intent(activity, CapitalGainTaxResultActivity.class);
@@ -423,7 +421,7 @@ public class CapitalGainTaxActivity extends AppCompatActivity implements View.On
 
                     // Short term takes 15% of the whole gain with no threshold, e.g. 150.000 gives
                     // tax 22.500 and net 127.500.
-                    tax_amount = capital_gain_amount.multiply(new BigDecimal(0.15)).setScale(3, MyShare.roundingMode);
+                    tax_amount = capital_gain_amount.max(BigDecimal.ZERO).multiply(new BigDecimal(0.15)).setScale(3, MyShare.roundingMode);
                     net_profit = capital_gain_amount.subtract(tax_amount).setScale(3, MyShare.roundingMode);
                     Intent intent = new Intent(activity, CapitalGainTaxResultActivity.class);
                     intent.putExtra("type", "Shares (Listed)");
@@ -437,22 +435,22 @@ public class CapitalGainTaxActivity extends AppCompatActivity implements View.On
                 }
                 break;
             case 1:
-                BigDecimal sold_price1234_1 = new BigDecimal(Float.parseFloat(et_sold_price.getText().toString()));
-                BigDecimal purchase_price123_1 = new BigDecimal(Float.parseFloat(et_purchase_price.getText().toString()));
+                BigDecimal sold_price1234_1 = new BigDecimal(et_sold_price.getText().toString());
+                BigDecimal purchase_price123_1 = new BigDecimal(et_purchase_price.getText().toString());
                 BigDecimal no_of_shares123_1 = new BigDecimal(et_no_of_shares.getText().toString());
-                float purcsse_et1_1 = 0;
+                BigDecimal purcsse_et1_1 = BigDecimal.ZERO;
                 if (!et_purchase_expense.getText().toString().equalsIgnoreCase("")) {
-                    purcsse_et1_1 = Float.parseFloat(et_purchase_expense.getText().toString());
+                    purcsse_et1_1 = new BigDecimal(et_purchase_expense.getText().toString());
                 }
-                float sole_et1_1 = 0;
+                BigDecimal sole_et1_1 = BigDecimal.ZERO;
 
                 if (!et_sold_expense.getText().toString().equalsIgnoreCase("")) {
-                    sole_et1_1 = Float.parseFloat(et_sold_expense.getText().toString());
+                    sole_et1_1 = new BigDecimal(et_sold_expense.getText().toString());
                 }
                 // Unlike the other cases, the gain here and both net values in this case are not
-                // set to scale 3. They reach the result screen with whatever scale the
-                // BigDecimal.valueOf product has.
-                BigDecimal capital_gain_amount_1 = no_of_shares123_1.multiply(BigDecimal.valueOf(sold_price1234_1.floatValue() - sole_et1_1 - purchase_price123_1.floatValue() - purcsse_et1_1));
+                // set to scale 3. They reach the result screen with whatever scale the typed
+                // figures give the product.
+                BigDecimal capital_gain_amount_1 = no_of_shares123_1.multiply(sold_price1234_1.subtract(sole_et1_1).subtract(purchase_price123_1).subtract(purcsse_et1_1));
                 BigDecimal tax_amount_1 = new BigDecimal(0);
 
                 BigDecimal net_profit_1 = capital_gain_amount_1;
@@ -460,7 +458,7 @@ public class CapitalGainTaxActivity extends AppCompatActivity implements View.On
                 if (dayDifference >= 365) {
                     // Long term for unlisted shares applies 20% to the whole gain with no lower
                     // threshold.
-                    tax_amount_1 = capital_gain_amount_1.multiply(new BigDecimal(0.2)).setScale(3, MyShare.roundingMode);
+                    tax_amount_1 = capital_gain_amount_1.max(BigDecimal.ZERO).multiply(new BigDecimal(0.2)).setScale(3, MyShare.roundingMode);
                     net_profit_1 = capital_gain_amount_1.subtract(tax_amount_1);
                     Intent intent = new Intent(activity, CapitalGainTaxResultActivity.class);
                     intent.putExtra("type", "Shares (Not Listed)");
@@ -474,7 +472,7 @@ public class CapitalGainTaxActivity extends AppCompatActivity implements View.On
                 } else {
                     Log.e("type", "Short Term");
                     Log.e("capital_gain_amount", "aDSADASD=--=-=-" + capital_gain_amount_1);
-                    tax_amount_1 = capital_gain_amount_1.multiply(new BigDecimal(0.15)).setScale(3, MyShare.roundingMode);
+                    tax_amount_1 = capital_gain_amount_1.max(BigDecimal.ZERO).multiply(new BigDecimal(0.15)).setScale(3, MyShare.roundingMode);
                     Log.e("tax_amount", String.valueOf(tax_amount_1));
                     net_profit_1 = capital_gain_amount_1.subtract(tax_amount_1);
                     Log.e("tax_amount", "net_profit---" + net_profit_1);
@@ -495,19 +493,19 @@ public class CapitalGainTaxActivity extends AppCompatActivity implements View.On
                 // Built from a double, this holds exactly 100000 at scale 0; compareTo ignores
                 // scale, so it behaves the same as the 100000 in case 0.
                 BigDecimal value100000 = new BigDecimal(100000.00);
-                BigDecimal sold_price123456 = new BigDecimal(Float.parseFloat(et_sold_price.getText().toString()));
-                BigDecimal purchase_price1234 = new BigDecimal(Float.parseFloat(et_purchase_price.getText().toString()));
+                BigDecimal sold_price123456 = new BigDecimal(et_sold_price.getText().toString());
+                BigDecimal purchase_price1234 = new BigDecimal(et_purchase_price.getText().toString());
                 BigDecimal no_of_shares12345 = new BigDecimal(et_no_of_shares.getText().toString());
-                float purcsse_et12 = 0;
+                BigDecimal purcsse_et12 = BigDecimal.ZERO;
                 if (!et_purchase_expense.getText().toString().equalsIgnoreCase("")) {
-                    purcsse_et12 = Float.parseFloat(et_purchase_expense.getText().toString());
+                    purcsse_et12 = new BigDecimal(et_purchase_expense.getText().toString());
                 }
-                float sole_et12 = 0;
+                BigDecimal sole_et12 = BigDecimal.ZERO;
 
                 if (!et_sold_expense.getText().toString().equalsIgnoreCase("")) {
-                    sole_et12 = Float.parseFloat(et_sold_expense.getText().toString());
+                    sole_et12 = new BigDecimal(et_sold_expense.getText().toString());
                 }
-                BigDecimal capital_gain_amounts_0 = no_of_shares12345.multiply(BigDecimal.valueOf(sold_price123456.floatValue() - sole_et12 - purchase_price1234.floatValue() - purcsse_et12)).setScale(3, MyShare.roundingMode);
+                BigDecimal capital_gain_amounts_0 = no_of_shares12345.multiply(sold_price123456.subtract(sole_et12).subtract(purchase_price1234).subtract(purcsse_et12)).setScale(3, MyShare.roundingMode);
                 BigDecimal tax_amounts_0 = new BigDecimal(0);
                 BigDecimal net_profit_0 = capital_gain_amounts_0;
                 if (dayDifference >= 365) {
@@ -515,17 +513,17 @@ public class CapitalGainTaxActivity extends AppCompatActivity implements View.On
                     BigDecimal sold_price123 = new BigDecimal(0);
                     BigDecimal purchase_price12 = new BigDecimal(0);
                     if (!et_purchase_expense.getText().toString().equalsIgnoreCase("")) {
-                        purchase_price12 = new BigDecimal(Float.parseFloat(et_purchase_expense.getText().toString()));
+                        purchase_price12 = new BigDecimal(et_purchase_expense.getText().toString());
                     }
                     if (!et_sold_expense.getText().toString().equalsIgnoreCase("")) {
-                        sold_price123 = new BigDecimal(Float.parseFloat(et_sold_expense.getText().toString()));
+                        sold_price123 = new BigDecimal(et_sold_expense.getText().toString());
                     }
 
                     tax_amounts_0 = new BigDecimal(0);
                     int i = capital_gain_amounts_0.compareTo(value100000);
 
                     if (i > 0) {
-                        tax_amounts_0 = capital_gain_amounts_0.multiply(new BigDecimal(0.10)).setScale(3, MyShare.roundingMode);
+                        tax_amounts_0 = capital_gain_amounts_0.max(BigDecimal.ZERO).multiply(new BigDecimal(0.10)).setScale(3, MyShare.roundingMode);
                         net_profit_0 = capital_gain_amounts_0.subtract(tax_amounts_0).setScale(3, MyShare.roundingMode);
                     }
 
@@ -543,7 +541,7 @@ public class CapitalGainTaxActivity extends AppCompatActivity implements View.On
                 } else {
 
                     Log.e("TAgt==-=-=>", "calcualtion: " + capital_gain_amounts_0);
-                    tax_amounts_0 = capital_gain_amounts_0.multiply(new BigDecimal(0.15)).setScale(3, MyShare.roundingMode);
+                    tax_amounts_0 = capital_gain_amounts_0.max(BigDecimal.ZERO).multiply(new BigDecimal(0.15)).setScale(3, MyShare.roundingMode);
                     net_profit_0 = capital_gain_amounts_0.subtract(tax_amounts_0).setScale(3, MyShare.roundingMode);
                     Log.e("TAgt==-=-=>", "calcualtion: " + capital_gain_amounts_0);
                     Log.e("TAgt==-=-=>", "tax_amount: " + tax_amounts_0);
@@ -561,19 +559,19 @@ public class CapitalGainTaxActivity extends AppCompatActivity implements View.On
                 }
                 break;
             case 3:
-                BigDecimal sold_price1234567 = new BigDecimal(Float.parseFloat(et_sold_price.getText().toString()));
-                BigDecimal purchase_price12345 = new BigDecimal(Float.parseFloat(et_purchase_price.getText().toString()));
+                BigDecimal sold_price1234567 = new BigDecimal(et_sold_price.getText().toString());
+                BigDecimal purchase_price12345 = new BigDecimal(et_purchase_price.getText().toString());
                 BigDecimal no_of_shares123456 = new BigDecimal(et_no_of_shares.getText().toString());
-                float purcsse_et123456 = 0;
+                BigDecimal purcsse_et123456 = BigDecimal.ZERO;
                 if (!et_purchase_expense.getText().toString().equalsIgnoreCase("")) {
-                    purcsse_et123456 = Float.parseFloat(et_purchase_expense.getText().toString());
+                    purcsse_et123456 = new BigDecimal(et_purchase_expense.getText().toString());
                 }
-                float sole_et123456 = 0;
+                BigDecimal sole_et123456 = BigDecimal.ZERO;
 
                 if (!et_sold_expense.getText().toString().equalsIgnoreCase("")) {
-                    sole_et123456 = Float.parseFloat(et_sold_expense.getText().toString());
+                    sole_et123456 = new BigDecimal(et_sold_expense.getText().toString());
                 }
-                BigDecimal capital_gain_amounts_1 = no_of_shares123456.multiply(BigDecimal.valueOf(sold_price1234567.floatValue() - sole_et123456 - purchase_price12345.floatValue() - purcsse_et123456)).setScale(3, MyShare.roundingMode);
+                BigDecimal capital_gain_amounts_1 = no_of_shares123456.multiply(sold_price1234567.subtract(sole_et123456).subtract(purchase_price12345).subtract(purcsse_et123456)).setScale(3, MyShare.roundingMode);
                 BigDecimal net_profits_1 = capital_gain_amounts_1;
                 // Debt funds need 1095 days to count as long term.
                 if (dayDifference >= 1095) {
@@ -581,7 +579,7 @@ public class CapitalGainTaxActivity extends AppCompatActivity implements View.On
                     // Here the rate itself is rounded to scale 3 (0.200) before multiplying, so
                     // the tax keeps scale 6 and only the net is brought back to 3. E.g. 150.000 ×
                     // 0.200 = 30.000000 tax, 120.000 net.
-                    BigDecimal tax_amount123 = capital_gain_amounts_1.multiply(new BigDecimal(0.20).setScale(3, MyShare.roundingMode));
+                    BigDecimal tax_amount123 = capital_gain_amounts_1.max(BigDecimal.ZERO).multiply(new BigDecimal(0.20).setScale(3, MyShare.roundingMode));
                     BigDecimal net_profit123 = capital_gain_amounts_1.subtract(tax_amount123).setScale(3, MyShare.roundingMode);
                     Intent intent = new Intent(activity, CapitalGainTaxResultActivity.class);
                     intent.putExtra("type", "Debt Mutual Funds");
@@ -594,7 +592,7 @@ public class CapitalGainTaxActivity extends AppCompatActivity implements View.On
                     GlobalData.nextScreen(intent, activity);
                 } else {
                     Log.e("type", "Short Term");
-                    capital_gain_amounts_1.multiply(new BigDecimal(0.15).setScale(3, MyShare.roundingMode));
+                    capital_gain_amounts_1.max(BigDecimal.ZERO).multiply(new BigDecimal(0.15).setScale(3, MyShare.roundingMode));
                     net_profits_1 = net_profits_1.setScale(3, MyShare.roundingMode);
                     Intent intent = new Intent(activity, CapitalGainTaxResultActivity.class);
                     intent.putExtra("type", "Debt Mutual Funds");
@@ -611,23 +609,23 @@ public class CapitalGainTaxActivity extends AppCompatActivity implements View.On
                 }
                 break;
             case 4:
-                BigDecimal sold_price12346 = new BigDecimal(Float.parseFloat(et_sold_price.getText().toString()));
-                BigDecimal purchase_price123456 = new BigDecimal(Float.parseFloat(et_purchase_price.getText().toString()));
+                BigDecimal sold_price12346 = new BigDecimal(et_sold_price.getText().toString());
+                BigDecimal purchase_price123456 = new BigDecimal(et_purchase_price.getText().toString());
                 BigDecimal no_of_shares1234567 = new BigDecimal(et_no_of_shares.getText().toString());
-                float purcsse_et1234567 = 0;
+                BigDecimal purcsse_et1234567 = BigDecimal.ZERO;
                 if (!et_purchase_expense.getText().toString().equalsIgnoreCase("")) {
-                    purcsse_et1234567 = Float.parseFloat(et_purchase_expense.getText().toString());
+                    purcsse_et1234567 = new BigDecimal(et_purchase_expense.getText().toString());
                 }
-                float sole_et1234567 = 0;
+                BigDecimal sole_et1234567 = BigDecimal.ZERO;
 
                 if (!et_sold_expense.getText().toString().equalsIgnoreCase("")) {
-                    sole_et1234567 = Float.parseFloat(et_sold_expense.getText().toString());
+                    sole_et1234567 = new BigDecimal(et_sold_expense.getText().toString());
                 }
-                BigDecimal capital_gain_amounts_2 = no_of_shares1234567.multiply(BigDecimal.valueOf(sold_price12346.floatValue() - sole_et1234567 - purchase_price123456.floatValue() - purcsse_et1234567)).setScale(3, MyShare.roundingMode);
+                BigDecimal capital_gain_amounts_2 = no_of_shares1234567.multiply(sold_price12346.subtract(sole_et1234567).subtract(purchase_price123456).subtract(purcsse_et1234567)).setScale(3, MyShare.roundingMode);
                 BigDecimal net_profit_2 = capital_gain_amounts_2;
                 // Real estate needs 730 days to count as long term.
                 if (dayDifference >= 730) {
-                    BigDecimal tax_amount1234 = capital_gain_amounts_2.multiply(new BigDecimal(0.20).setScale(3, MyShare.roundingMode));
+                    BigDecimal tax_amount1234 = capital_gain_amounts_2.max(BigDecimal.ZERO).multiply(new BigDecimal(0.20).setScale(3, MyShare.roundingMode));
                     BigDecimal net_profit1234 = capital_gain_amounts_2.subtract(tax_amount1234).setScale(3, MyShare.roundingMode);
                     Intent intent = new Intent(activity, CapitalGainTaxResultActivity.class);
                     intent.putExtra("type", "Real Estate");
@@ -641,7 +639,7 @@ public class CapitalGainTaxActivity extends AppCompatActivity implements View.On
                 } else {
                     // Net = gain − gain × 0.150, e.g. 150.000 − 22.500000 = 127.500000, then
                     // rescaled to 127.500. No tax amount is sent as a number.
-                    net_profit_2 = capital_gain_amounts_2.subtract(capital_gain_amounts_2.multiply(new BigDecimal(0.15).setScale(3, MyShare.roundingMode)));
+                    net_profit_2 = capital_gain_amounts_2.subtract(capital_gain_amounts_2.max(BigDecimal.ZERO).multiply(new BigDecimal(0.15).setScale(3, MyShare.roundingMode)));
                     net_profit_2 = net_profit_2.setScale(3, MyShare.roundingMode);
                     Intent intent = new Intent(activity, CapitalGainTaxResultActivity.class);
                     intent.putExtra("type", "Real Estate");
@@ -655,26 +653,26 @@ public class CapitalGainTaxActivity extends AppCompatActivity implements View.On
                 }
                 break;
             case 5:
-                BigDecimal sold_price12345678 = new BigDecimal(Float.parseFloat(et_sold_price.getText().toString()));
-                BigDecimal purchase_price1234567 = new BigDecimal(Float.parseFloat(et_purchase_price.getText().toString()));
+                BigDecimal sold_price12345678 = new BigDecimal(et_sold_price.getText().toString());
+                BigDecimal purchase_price1234567 = new BigDecimal(et_purchase_price.getText().toString());
                 BigDecimal no_of_shares12345678 = new BigDecimal(et_no_of_shares.getText().toString());
-                float purcsse_et12345678 = 0;
+                BigDecimal purcsse_et12345678 = BigDecimal.ZERO;
                 if (!et_purchase_expense.getText().toString().equalsIgnoreCase("")) {
-                    purcsse_et12345678 = Float.parseFloat(et_purchase_expense.getText().toString());
+                    purcsse_et12345678 = new BigDecimal(et_purchase_expense.getText().toString());
                 }
-                float sole_et12345678 = 0;
+                BigDecimal sole_et12345678 = BigDecimal.ZERO;
 
                 if (!et_sold_expense.getText().toString().equalsIgnoreCase("")) {
-                    sole_et12345678 = Float.parseFloat(et_sold_expense.getText().toString());
+                    sole_et12345678 = new BigDecimal(et_sold_expense.getText().toString());
                 }
-                BigDecimal capital_gain_amounts_3 = no_of_shares12345678.multiply(BigDecimal.valueOf(sold_price12345678.floatValue() - sole_et12345678 - purchase_price1234567.floatValue() - purcsse_et12345678)).setScale(3, MyShare.roundingMode);
+                BigDecimal capital_gain_amounts_3 = no_of_shares12345678.multiply(sold_price12345678.subtract(sole_et12345678).subtract(purchase_price1234567).subtract(purcsse_et12345678)).setScale(3, MyShare.roundingMode);
                 BigDecimal net_profit_3 = capital_gain_amounts_3;
                 // Gold needs 1095 days to count as long term.
                 if (dayDifference >= 1095) {
                     Log.e("type", "Long Term");
                     // As in case 3, the rate is rounded to 0.200 first, so the tax has scale 6
                     // while the net is rounded to 3.
-                    BigDecimal tax_amount12345 = capital_gain_amounts_3.multiply(new BigDecimal(0.20).setScale(3, MyShare.roundingMode));
+                    BigDecimal tax_amount12345 = capital_gain_amounts_3.max(BigDecimal.ZERO).multiply(new BigDecimal(0.20).setScale(3, MyShare.roundingMode));
                     BigDecimal net_profit12345 = capital_gain_amounts_3.subtract(tax_amount12345).setScale(3, MyShare.roundingMode);
                     Intent intent = new Intent(activity, CapitalGainTaxResultActivity.class);
                     intent.putExtra("type", "Gold");
@@ -688,7 +686,7 @@ public class CapitalGainTaxActivity extends AppCompatActivity implements View.On
                 } else {
                     Log.e("type", "Short Term");
                     // Net = gain minus 15% of it, e.g. 150.000 gives 127.500 after rescaling.
-                    net_profit_3 = capital_gain_amounts_3.subtract(capital_gain_amounts_3.multiply(new BigDecimal(0.15).setScale(3, MyShare.roundingMode)));
+                    net_profit_3 = capital_gain_amounts_3.subtract(capital_gain_amounts_3.max(BigDecimal.ZERO).multiply(new BigDecimal(0.15).setScale(3, MyShare.roundingMode)));
                     net_profit_3 = net_profit_3.setScale(3, MyShare.roundingMode);
                     Intent intent = new Intent(activity, CapitalGainTaxResultActivity.class);
                     intent.putExtra("type", "Gold");
@@ -702,23 +700,23 @@ public class CapitalGainTaxActivity extends AppCompatActivity implements View.On
                 }
                 break;
             case 6:
-                BigDecimal sold_price12345679 = new BigDecimal(Float.parseFloat(et_sold_price.getText().toString()));
-                BigDecimal purchase_price12345678 = new BigDecimal(Float.parseFloat(et_purchase_price.getText().toString()));
+                BigDecimal sold_price12345679 = new BigDecimal(et_sold_price.getText().toString());
+                BigDecimal purchase_price12345678 = new BigDecimal(et_purchase_price.getText().toString());
                 BigDecimal no_of_shares12345679 = new BigDecimal(et_no_of_shares.getText().toString());
-                float purcsse_et12345679 = 0;
+                BigDecimal purcsse_et12345679 = BigDecimal.ZERO;
                 if (!et_purchase_expense.getText().toString().equalsIgnoreCase("")) {
-                    purcsse_et12345679 = Float.parseFloat(et_purchase_expense.getText().toString());
+                    purcsse_et12345679 = new BigDecimal(et_purchase_expense.getText().toString());
                 }
-                float sole_et12345679 = 0;
+                BigDecimal sole_et12345679 = BigDecimal.ZERO;
 
                 if (!et_sold_expense.getText().toString().equalsIgnoreCase("")) {
-                    sole_et12345679 = Float.parseFloat(et_sold_expense.getText().toString());
+                    sole_et12345679 = new BigDecimal(et_sold_expense.getText().toString());
                 }
-                BigDecimal capital_gain_amounts_4 = no_of_shares12345679.multiply(BigDecimal.valueOf(sold_price12345679.floatValue() - sole_et12345679 - purchase_price12345678.floatValue() - purcsse_et12345679)).setScale(3, MyShare.roundingMode);
+                BigDecimal capital_gain_amounts_4 = no_of_shares12345679.multiply(sold_price12345679.subtract(sole_et12345679).subtract(purchase_price12345678).subtract(purcsse_et12345679)).setScale(3, MyShare.roundingMode);
                 BigDecimal net_profit_4 = capital_gain_amounts_4;
                 if (dayDifference >= 365) {
                     Log.e("type", "Long Term");
-                    BigDecimal tax_amount123456 = capital_gain_amounts_4.multiply(new BigDecimal(0.20).setScale(3, MyShare.roundingMode));
+                    BigDecimal tax_amount123456 = capital_gain_amounts_4.max(BigDecimal.ZERO).multiply(new BigDecimal(0.20).setScale(3, MyShare.roundingMode));
                     BigDecimal net_profit123456 = capital_gain_amounts_4.subtract(tax_amount123456).setScale(3, MyShare.roundingMode);
                     Intent intent = new Intent(activity, CapitalGainTaxResultActivity.class);
                     intent.putExtra("type", "Listed Bonds");
@@ -731,7 +729,7 @@ public class CapitalGainTaxActivity extends AppCompatActivity implements View.On
                     GlobalData.nextScreen(intent, activity);
                 } else {
                     Log.e("type", "Short Term");
-                    net_profit_4 = capital_gain_amounts_4.subtract(capital_gain_amounts_4.multiply(new BigDecimal(0.15).setScale(3, MyShare.roundingMode)));
+                    net_profit_4 = capital_gain_amounts_4.subtract(capital_gain_amounts_4.max(BigDecimal.ZERO).multiply(new BigDecimal(0.15).setScale(3, MyShare.roundingMode)));
                     net_profit_4 = net_profit_4.setScale(3, MyShare.roundingMode);
                     Intent intent = new Intent(activity, CapitalGainTaxResultActivity.class);
                     intent.putExtra("type", "Listed Bonds");
@@ -745,23 +743,23 @@ public class CapitalGainTaxActivity extends AppCompatActivity implements View.On
                 }
                 break;
             case 7:
-                BigDecimal sold_price1234567910 = new BigDecimal(Float.parseFloat(et_sold_price.getText().toString()));
-                BigDecimal purchase_price1234567810 = new BigDecimal(Float.parseFloat(et_purchase_price.getText().toString()));
+                BigDecimal sold_price1234567910 = new BigDecimal(et_sold_price.getText().toString());
+                BigDecimal purchase_price1234567810 = new BigDecimal(et_purchase_price.getText().toString());
                 BigDecimal no_of_shares1234567810 = new BigDecimal(et_no_of_shares.getText().toString());
-                float purcsse_et1234567810 = 0;
+                BigDecimal purcsse_et1234567810 = BigDecimal.ZERO;
                 if (!et_purchase_expense.getText().toString().equalsIgnoreCase("")) {
-                    purcsse_et1234567810 = Float.parseFloat(et_purchase_expense.getText().toString());
+                    purcsse_et1234567810 = new BigDecimal(et_purchase_expense.getText().toString());
                 }
-                float sole_et123456781 = 0;
+                BigDecimal sole_et123456781 = BigDecimal.ZERO;
 
                 if (!et_sold_expense.getText().toString().equalsIgnoreCase("")) {
-                    sole_et123456781 = Float.parseFloat(et_sold_expense.getText().toString());
+                    sole_et123456781 = new BigDecimal(et_sold_expense.getText().toString());
                 }
-                BigDecimal capital_gain_amounts = no_of_shares1234567810.multiply(BigDecimal.valueOf(sold_price1234567910.floatValue() - sole_et123456781 - purchase_price1234567810.floatValue() - purcsse_et1234567810)).setScale(3, MyShare.roundingMode);
+                BigDecimal capital_gain_amounts = no_of_shares1234567810.multiply(sold_price1234567910.subtract(sole_et123456781).subtract(purchase_price1234567810).subtract(purcsse_et1234567810)).setScale(3, MyShare.roundingMode);
                 BigDecimal net_profits = capital_gain_amounts;
                 if (dayDifference >= 365) {
                     Log.e("type", "Long Term");
-                    BigDecimal tax_amount1234567 = capital_gain_amounts.multiply(new BigDecimal(0.20).setScale(3, MyShare.roundingMode));
+                    BigDecimal tax_amount1234567 = capital_gain_amounts.max(BigDecimal.ZERO).multiply(new BigDecimal(0.20).setScale(3, MyShare.roundingMode));
                     BigDecimal net_profit1234567 = capital_gain_amounts.subtract(tax_amount1234567).setScale(3, MyShare.roundingMode);
                     Intent intent = new Intent(activity, CapitalGainTaxResultActivity.class);
                     intent.putExtra("type", "Zero Coupon Bonds");
@@ -773,7 +771,7 @@ public class CapitalGainTaxActivity extends AppCompatActivity implements View.On
                     intent.putExtra("NetProfit", net_profit1234567);
                     GlobalData.nextScreen(intent, activity);
                 } else {
-                    net_profits = capital_gain_amounts.subtract(capital_gain_amounts.multiply(new BigDecimal(0.15).setScale(3, MyShare.roundingMode)));
+                    net_profits = capital_gain_amounts.subtract(capital_gain_amounts.max(BigDecimal.ZERO).multiply(new BigDecimal(0.15).setScale(3, MyShare.roundingMode)));
                     net_profits = net_profits.setScale(3, MyShare.roundingMode);
                     Intent intent = new Intent(activity, CapitalGainTaxResultActivity.class);
                     intent.putExtra("type", "Zero Coupon Bonds");

@@ -97,6 +97,9 @@ public class IncomeTaxActivity extends AppCompatActivity implements View.OnClick
      * exemption and deduction fields.
      */
     private void calculation() {
+        // Each calculation starts its totals afresh: no exemption, and the standard deduction.
+        total_exemption = 0;
+        total_deduction = 40000;
 
         int age = Integer.parseInt(et_age.getText().toString());
         float basic_pay = Float.parseFloat(et_basic_pay.getText().toString());
@@ -319,7 +322,7 @@ public class IncomeTaxActivity extends AppCompatActivity implements View.OnClick
             }
 
             if (other_allowance > 84000) {
-                basic_pay -= (other_allowance - 84000);
+                basic_pay += (other_allowance - 84000);
             } else {
                 basic_pay -= other_allowance;
             }
@@ -364,28 +367,27 @@ public class IncomeTaxActivity extends AppCompatActivity implements View.OnClick
                 total_exemption += child_education_bills;
             }
 
-            // The investment deductions use the same cap rule as the allowances. Whatever moves
-            // basic_pay also moves total_deduction, so the reported figure tracks the amount
-            // applied.
+            // An investment deduction counts up to its cap. Whatever comes off basic_pay also goes
+            // into total_deduction, so the reported figure tracks the amount applied.
             if (section_80 > 150000) {
-                basic_pay += (section_80 - 150000);
-                total_deduction += (section_80 - 150000);
+                basic_pay -= 150000;
+                total_deduction += 150000;
             } else {
                 basic_pay -= section_80;
                 total_deduction += section_80;
             }
 
             if (section_80d > 65000) {
-                basic_pay += (section_80d - 65000);
-                total_deduction += (section_80d - 65000);
+                basic_pay -= 65000;
+                total_deduction += 65000;
             } else {
                 basic_pay -= section_80d;
                 total_deduction += section_80d;
             }
 
             if (nps > 50000) {
-                basic_pay += (nps - 50000);
-                total_deduction += (nps - 50000);
+                basic_pay -= 50000;
+                total_deduction += 50000;
             } else {
                 basic_pay -= nps;
                 total_deduction += nps;
@@ -399,8 +401,8 @@ public class IncomeTaxActivity extends AppCompatActivity implements View.OnClick
             if (leave_allowance > 0)
                 basic_pay -= leave_allowance;
 
-            // Snapshot of income before the slab loop starts reducing taxable_amount. This value
-            // is sent as taxable_income in the under-80 branches.
+            // Snapshot of income before the slab loop starts reducing taxable_amount. Each branch
+            // keeps it as taxable_income, the value it sends.
             float taxable_amount = basic_pay;
             Log.e("taxable_amount", String.valueOf(taxable_amount));
 
@@ -509,6 +511,7 @@ public class IncomeTaxActivity extends AppCompatActivity implements View.OnClick
                 startActivity(intent);
             } else if (age >= 80) {
                 float i, j, k;
+                float taxable_income = taxable_amount;
                 if (taxable_amount <= 500000) {
                     taxable_amount -= 500000;
                 }
@@ -539,7 +542,7 @@ public class IncomeTaxActivity extends AppCompatActivity implements View.OnClick
 
                 Intent intent = new Intent(activity, IncomeTaxResultActivity.class);
                 intent.putExtra("total_tax", String.valueOf(Double.valueOf(Float.toString(k))));
-                intent.putExtra("taxable_income", String.valueOf(Double.valueOf(Float.toString(taxable_amount))));
+                intent.putExtra("taxable_income", String.valueOf(Double.valueOf(Float.toString(taxable_income))));
                 intent.putExtra("total_exemption", String.valueOf(Double.valueOf(Float.toString(total_exemption))));
                 intent.putExtra("total_deduction", String.valueOf(Double.valueOf(Float.toString(total_deduction))));
                 startActivity(intent);
@@ -553,12 +556,15 @@ public class IncomeTaxActivity extends AppCompatActivity implements View.OnClick
     /**
      * Maps the selected asset label to an index and returns the gain after that asset's
      * capital-gain tax. An unknown label leaves the index at -1 and returns 0. The holding period
-     * is 365 days for indexes 0, 1, 2, 6 and 7, 730 days for 4, and 1095 days for 3 and 5. Sold
-     * price, purchase price and quantity are parsed with no blank check, so blank or non-numeric
-     * text there throws NumberFormatException. calculation catches only ParseException. Only the
-     * two expense fields fall back to 0.
+     * is 365 days for indexes 0, 1, 2, 6 and 7, 730 days for 4, and 1095 days for 3 and 5. With
+     * no sale entered (a blank sold price, purchase price or quantity) there is no gain, and it
+     * returns 0. Only the two expense fields fall back to 0 on their own.
      */
     private float capitalGainCalculation(long days, String type) {
+        if (et_sold_price.getText().toString().equalsIgnoreCase("") || et_purchase_price.getText().toString().equalsIgnoreCase("")
+                || et_no_of_shares.getText().toString().equalsIgnoreCase("")) {
+            return 0;
+        }
 
         int i = -1;
         // These labels must match the entries added in initViewAction character for character. A

@@ -295,6 +295,9 @@ public class IncomeTaxActivity1 extends AppCompatActivity implements View.OnClic
      * a date fails to parse, or when a 60-to-79 applicant's total comes to zero or less.
      */
     private void calculation() {
+        // Each calculation starts its totals afresh: no exemption, and the standard deduction.
+        total_exemption = 0;
+        total_deduction = 40000;
         long annualbasic_dearness_allowance;
         long annualowance_received;
         long monthly_allowance_received;
@@ -568,9 +571,9 @@ public class IncomeTaxActivity1 extends AppCompatActivity implements View.OnClic
         if (section_80 > 150000) {
             // Both branches seed section_80_total_amount from taxable_amount. This block must
             // therefore run before the 80D, NPS and other-deduction blocks that build on it.
-            section_80_total_amount = taxable_amount + (section_80 - 150000);
-            total_deduction += (section_80 - 150000);
-            section_80_amount += (section_80 - 150000);
+            section_80_total_amount = taxable_amount - 150000;
+            total_deduction += 150000;
+            section_80_amount += 150000;
         } else {
             section_80_total_amount = taxable_amount - section_80;
             total_deduction += section_80;
@@ -580,8 +583,8 @@ public class IncomeTaxActivity1 extends AppCompatActivity implements View.OnClic
         }
 
         if (section_80d > 65000) {
-            section_80_total_amount = section_80_total_amount + (section_80d - 65000);
-            total_deduction += (section_80d - 65000);
+            section_80_total_amount = section_80_total_amount - 65000;
+            total_deduction += 65000;
 
         } else {
             section_80_total_amount = section_80_total_amount - section_80d;
@@ -589,9 +592,9 @@ public class IncomeTaxActivity1 extends AppCompatActivity implements View.OnClic
         }
         long nps_amount = 0;
         if (nps > 50000) {
-            section_80_total_amount = section_80_total_amount + (nps - 50000);
-            total_deduction += (nps - 50000);
-            nps_amount += (nps - 50000);
+            section_80_total_amount = section_80_total_amount - 50000;
+            total_deduction += 50000;
+            nps_amount += 50000;
         } else {
             section_80_total_amount = section_80_total_amount - nps;
             total_deduction += nps;
@@ -649,7 +652,10 @@ public class IncomeTaxActivity1 extends AppCompatActivity implements View.OnClic
             // Reads the Share fields set just above, so those assignments must stay before this
             // line.
             long section80dd = Share.section80c + Share.NPS + Share.otherdd;
-            long total_salalry = Share.Salary - (40000 - section80dd) + Share.otherdd;
+            // Every head of income, less the exemptions and the deductions, standard one included:
+            // the net taxable income that the report shows.
+            long total_salalry = Share.Salary + (long) Share.property + Share.capitalgain + Share.Business + Share.othersource
+                    - (Share.HRA + Share.Medicallallownace + Share.LTA + Share.child_education_bills) - (40000 + section80dd);
             // Cleared so slab figures from an earlier calculation do not reach the report. Only
             // the slab branch taken sets one again.
             Share.below5 = 0;
@@ -717,14 +723,15 @@ public class IncomeTaxActivity1 extends AppCompatActivity implements View.OnClic
                     Share.below2 = 0;
                     annualowance_received = 0;
                 } else if (total_salalry <= 500000) {
-                    annualowance_received = (long) ((total_salalry - 250000) * 0.05);
+                    // 5% of the part above 300000; 10000 is 5% of the whole band.
+                    annualowance_received = (long) ((total_salalry - 300000) * 0.05);
                     Log.e(TAG, "calculation:    teeeeeeeeee " + annualowance_received);
                     Share.below5 = annualowance_received;
                 } else if (total_salalry <= 1000000) {
-                    annualowance_received = (long) ((((total_salalry - 250000) - 250000) * 0.2) + 12500);
+                    annualowance_received = (long) ((((total_salalry - 250000) - 250000) * 0.2) + 10000);
                     Share.below10 = annualowance_received;
                 } else {
-                    annualowance_received = (long) (((total_salalry - 250000 - 250000 - 500000) * 0.3) + 112500);
+                    annualowance_received = (long) (((total_salalry - 250000 - 250000 - 500000) * 0.3) + 110000);
                     Share.above10 = annualowance_received;
                 }
 
@@ -750,16 +757,16 @@ public class IncomeTaxActivity1 extends AppCompatActivity implements View.OnClic
                 Log.e(TAG, "calculation: total_salalry=" + total_salalry);
                 Share.below2 = 0;
 
-                // No tax up to 500000. Above that, the same 20% and 30% slab formulas as the
-                // under-60 branch apply.
+                // No tax up to 500000. Above that, 20% up to 1000000, so 100000 for that band,
+                // and 30% beyond.
                 if (total_salalry <= 500000) {
                     Share.below5 = 0;
                     annualowance_received = 0;
                 } else if (total_salalry <= 1000000) {
-                    annualowance_received = (long) (((total_salalry - 250000 - 250000) * 0.2) + 12500);
+                    annualowance_received = (long) ((total_salalry - 250000 - 250000) * 0.2);
                     Share.below10 = annualowance_received;
                 } else {
-                    annualowance_received = (long) (((total_salalry - 250000 - 250000 - 500000) * 0.3) + 112500);
+                    annualowance_received = (long) (((total_salalry - 250000 - 250000 - 500000) * 0.3) + 100000);
                     Share.above10 = annualowance_received;
                 }
 

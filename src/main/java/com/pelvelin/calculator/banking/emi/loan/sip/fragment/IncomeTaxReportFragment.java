@@ -124,7 +124,8 @@ public class IncomeTaxReportFragment extends Fragment {
 
         professionalTaxView.setText(String.valueOf(Share.profesionaltax));
 
-        long ntincome = (Share.Salary - (40000 - totaldedution))+Share.otherdd;
+        // Every head of income less the exemptions and the deductions: what the tax is worked on.
+        long ntincome = Share.Salary + (long) Share.property + Share.capitalgain + Share.Business + Share.othersource - totalexe - totaldedution;
         netTaxableIncomeView.setText(String.valueOf(ntincome));
 
         below25View.setText(String.valueOf(Share.below2));

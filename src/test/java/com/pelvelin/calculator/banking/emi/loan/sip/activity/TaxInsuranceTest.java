@@ -55,16 +55,43 @@ public class TaxInsuranceTest {
         // 320,000 less 40,000 is 280,000: 5% of 30,000 and 3% under 60, nothing from 60 to 79.
         assertEquals("1545", text(incomeTax("59", "320000"), R.id.txt_tax_to_be_paid));
         assertEquals("0", text(incomeTax("65", "320000"), R.id.txt_tax_to_be_paid));
+        // 310,000 from 60: 5% of the 10,000 above 300,000, and 3%.
+        assertEquals("515", text(incomeTax("65", "350000"), R.id.txt_tax_to_be_paid));
     }
 
     @Test
     public void incomeTaxFromSixtyAboveTenLakhAndItsReportTotal() {
-        // 1,240,000 less 40,000 is 1,200,000: 30% of 200,000 plus 112,500 is 172,500, and 3%.
+        // 1,240,000 less 40,000 is 1,200,000: 30% of 200,000 plus 110,000 (5% of 200,000 and
+        // 20% of 500,000) is 170,000, and 3%.
         IncomeTaxReport result = incomeTax("65", "1240000");
-        assertEquals("177675", text(result, R.id.txt_tax_to_be_paid));
-        assertEquals("177675", text(result, R.id.txttotaltax));
+        assertEquals("175100", text(result, R.id.txt_tax_to_be_paid));
+        assertEquals("175100", text(result, R.id.txttotaltax));
+        // From 80, 860,000: 20% of the 360,000 above 500,000, and 3%.
         result = incomeTax("82", "900000");
+        assertEquals("74160", text(result, R.id.txt_tax_to_be_paid));
         assertEquals(text(result, R.id.txt_tax_to_be_paid), text(result, R.id.txttotaltax));
+    }
+
+    @Test
+    public void incomeTaxTakesEveryIncomeLessItsDeductions() {
+        IncomeTaxActivity1 input = start(IncomeTaxActivity1.class);
+        type(input, R.id.et_age, "30");
+        type(input, R.id.et_basic_pay, "600000");
+        type(input, R.id.et_income_earned, "100000");
+        type(input, R.id.et_section_80, "100000");
+        click(input, R.id.ly_calculate);
+        // Salary and business, less 40,000 and 100,000 under 80C: 560,000.
+        IncomeTaxReport result = follow(input, IncomeTaxReport.class);
+        assertEquals("560000", text(result, R.id.txt_total_income));
+        assertEquals("25235", text(result, R.id.txt_tax_to_be_paid));
+        assertEquals("560000", text(result, R.id.txtNTI));
+
+        // 200,000 under 80C counts as its 150,000 cap, and the deductions start afresh.
+        type(input, R.id.et_section_80, "200000");
+        click(input, R.id.ly_calculate);
+        result = follow(input, IncomeTaxReport.class);
+        assertEquals("510000", text(result, R.id.txt_total_income));
+        assertEquals("190000", text(result, R.id.txt_total_deduction));
     }
 
     @Test
@@ -80,6 +107,25 @@ public class TaxInsuranceTest {
         // 10% of 250,000, 20% of 500,000 and 30% of 150,000 is 170,000, and 3% more.
         assertEquals("175100.0", text(result, R.id.txt_tax_to_be_paid));
         assertEquals("900000.0", text(result, R.id.txt_total_income));
+
+        // From 80, with no sale: the income shown is the one taxed, not what the slabs leave.
+        type(input, R.id.et_age, "82");
+        type(input, R.id.et_no_of_shares, "");
+        type(input, R.id.et_purchase_price, "");
+        type(input, R.id.et_sold_price, "");
+        click(input, R.id.ly_calculate);
+        assertEquals("900000.0", text(follow(input, IncomeTaxResultActivity.class), R.id.txt_total_income));
+
+        // Other allowance over its 84,000 cap adds 6,000; 200,000 under 80C takes off its 150,000
+        // cap, however often it is worked out.
+        type(input, R.id.et_age, "30");
+        type(input, R.id.et_other_allowance, "90000");
+        type(input, R.id.et_section_80, "200000");
+        click(input, R.id.ly_calculate);
+        click(input, R.id.ly_calculate);
+        result = follow(input, IncomeTaxResultActivity.class);
+        assertEquals("756000.0", text(result, R.id.txt_total_income));
+        assertEquals("190000.0", text(result, R.id.txt_total_deduction));
     }
 
     private static void fillShares(Activity input, String units) {
@@ -107,6 +153,26 @@ public class TaxInsuranceTest {
         assertEquals("150.000", text(result, R.id.txt_capital_gain_amount));
         assertEquals("22.500", text(result, R.id.txt_capital_gain_tax_amount));
         assertEquals("127.500", text(result, R.id.txt_net_profit));
+
+        // Paise count in full, and no sale expense is needed: 1,000 × (120.10 − 100.05).
+        fillShares(input, "1000");
+        type(input, R.id.et_purchase_price, "100.05");
+        type(input, R.id.et_purchase_expense, "");
+        type(input, R.id.et_sold_price, "120.10");
+        type(input, R.id.et_sold_expense, "");
+        click(input, R.id.ly_calculate);
+        assertEquals("20050.000", text(follow(input, CapitalGainTaxResultActivity.class), R.id.txt_capital_gain_amount));
+
+        // A loss is not taxed: 10 × (100 − 120) keeps its 200 loss.
+        fillShares(input, "10");
+        type(input, R.id.et_purchase_price, "120");
+        type(input, R.id.et_purchase_expense, "");
+        type(input, R.id.et_sold_price, "100");
+        type(input, R.id.et_sold_expense, "");
+        click(input, R.id.ly_calculate);
+        result = follow(input, CapitalGainTaxResultActivity.class);
+        assertEquals("0.000", text(result, R.id.txt_capital_gain_tax_amount));
+        assertEquals("-200.000", text(result, R.id.txt_net_profit));
 
         // Bought two years ago: long term, 10% of a gain above 100,000.
         click(input, R.id.img_purchase_date);
