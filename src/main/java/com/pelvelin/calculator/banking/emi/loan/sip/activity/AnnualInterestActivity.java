@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.pelvelin.calculator.banking.emi.loan.sip.R;
+import com.pelvelin.calculator.banking.emi.loan.sip.util.util;
 import com.pelvelin.calculator.banking.emi.loan.sip.util.Share;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.jaredrummler.materialspinner.MaterialSpinner;
@@ -123,15 +124,15 @@ public class AnnualInterestActivity extends AppCompatActivity implements TextWat
     }
 
     /**
-     * True only for a number above zero. A lone decimal point is the only text the field takes,
-     * besides empty text, that is not a number.
+     * True only for a number above zero. Besides empty text, util.validatedot keeps out a lone
+     * decimal point, the only other text the field takes that is not a number, before
+     * util.validate11 wants it above zero.
      */
     private boolean validate(EditText editText) {
         if (TextUtils.isEmpty(editText.getText().toString())
                 || editText.getText().toString().equalsIgnoreCase("") ||
                 editText.getText().toString().length() == 0 ||
-                editText.getText().toString().equals(".") ||
-                Double.parseDouble(editText.getText().toString()) == 0) {
+                !util.validatedot(editText) || !util.validate11(editText)) {
             return false;
         }
         return true;

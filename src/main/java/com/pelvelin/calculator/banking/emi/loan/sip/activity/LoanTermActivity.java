@@ -14,6 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.pelvelin.calculator.banking.emi.loan.sip.R;
+import com.pelvelin.calculator.banking.emi.loan.sip.util.util;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
@@ -149,16 +150,16 @@ public class LoanTermActivity extends AppCompatActivity implements TextWatcher ,
     }
 
     /**
-     * True only for a number above zero. The first three checks test for empty text; a lone
-     * decimal point is the only other text the field takes that is not a number.
+     * True only for a number above zero. The first three checks test for empty text; then
+     * util.validatedot keeps out a lone decimal point, the only other text the field takes that
+     * is not a number, before util.validate11 wants it above zero.
      */
     private boolean validate(EditText editText) {
         boolean _isValid = true;
         if (TextUtils.isEmpty(editText.getText().toString()) ||
                 editText.getText().toString().equalsIgnoreCase("") ||
                 editText.getText().toString().length() == 0 ||
-                editText.getText().toString().equals(".") ||
-                Double.parseDouble(editText.getText().toString()) == 0) {
+                !util.validatedot(editText) || !util.validate11(editText)) {
             _isValid = false;
         }
         return _isValid;

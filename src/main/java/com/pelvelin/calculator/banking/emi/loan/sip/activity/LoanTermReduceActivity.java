@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.AppCompatEditText;
 import android.text.Editable;
-import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
@@ -13,6 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.pelvelin.calculator.banking.emi.loan.sip.R;
+import com.pelvelin.calculator.banking.emi.loan.sip.util.util;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 
@@ -145,19 +145,11 @@ public class LoanTermReduceActivity extends AppCompatActivity implements TextWat
     }
 
     /**
-     * True only for a number above zero. The first three checks test for empty text; a lone
-     * decimal point is the only other text the fields take that is not a number.
+     * True only for a number above zero: util's checks for text, for a lone decimal point and for
+     * a value above zero, in the order util.validate11 needs.
      */
     private boolean validate(EditText editText) {
-        boolean _isValid = true;
-        if (TextUtils.isEmpty(editText.getText().toString()) ||
-                editText.getText().toString().equalsIgnoreCase("") ||
-                editText.getText().toString().length() == 0 ||
-                editText.getText().toString().equals(".") ||
-                Double.parseDouble(editText.getText().toString()) == 0) {
-            _isValid = false;
-        }
-        return _isValid;
+        return util.validate(editText) && util.validatedot(editText) && util.validate11(editText);
     }
 
     private void part1(){
