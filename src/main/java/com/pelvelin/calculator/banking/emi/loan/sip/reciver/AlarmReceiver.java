@@ -40,12 +40,12 @@ public class AlarmReceiver extends BroadcastReceiver {
      * Returns true when the package manager knows the package name; NameNotFoundException maps to
      * false.
      */
-    private boolean appInstalledOrNot(Context ctx1111,String uri)
+    private boolean appInstalledOrNot(Context context,String packageName)
     {
-        PackageManager pm = ctx1111.getPackageManager();
+        PackageManager pm = context.getPackageManager();
         try
         {
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             return true;
         }
         catch (PackageManager.NameNotFoundException e)
@@ -82,8 +82,8 @@ public class AlarmReceiver extends BroadcastReceiver {
         NotificationManager nm = (NotificationManager) (context.getSystemService(Context.NOTIFICATION_SERVICE));
         Notification notification;
         Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        Intent intent1 = new Intent(context, SplashHomeActivity.class);
-        intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        Intent appIntent = new Intent(context, SplashHomeActivity.class);
+        appIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
 
         // Even notifications promote the next app from the list, odd ones open this app
@@ -138,7 +138,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                 editor.commit();
             }
             else {
-                PendingIntent pendingNotificationIntent = PendingIntent.getActivity(context, 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent pendingNotificationIntent = PendingIntent.getActivity(context, 0, appIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 notification = new NotificationCompat.Builder(context, context.getResources().getString(R.string.app_name) + " ChannelId")
                         .setSmallIcon(R.drawable.applogo)
                         .setContentTitle(context.getText(R.string.app_name))
@@ -150,7 +150,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
             }
         } else {
-            PendingIntent pendingNotificationIntent = PendingIntent.getActivity(context, 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingNotificationIntent = PendingIntent.getActivity(context, 0, appIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             notification = new NotificationCompat.Builder(context, context.getResources().getString(R.string.app_name) + " ChannelId")
                     .setSmallIcon(R.drawable.applogo)
                     .setContentTitle(context.getText(R.string.app_name))
