@@ -18,11 +18,7 @@ import java.util.List;
 public class EmiRecyclerAdapter extends RecyclerView.Adapter<EmiRecyclerAdapter.MyViewHolder> {
 
     public interface ItemListener {
-        /**
-         * Despite the parameter name, it receives the tapped row's adapter position, so callers
-         * index their own list with it.
-         */
-        void onItemClick(int id);
+        void onItemClick(int position);
     }
     Context context;
     @NonNull
