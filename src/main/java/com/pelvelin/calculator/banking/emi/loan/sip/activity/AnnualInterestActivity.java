@@ -126,13 +126,13 @@ public class AnnualInterestActivity extends AppCompatActivity implements TextWat
     /**
      * True only for a number above zero. Besides empty text, util.validatedot keeps out a lone
      * decimal point, the only other text the field takes that is not a number, before
-     * util.validate11 wants it above zero.
+     * util.validateAboveZero wants it above zero.
      */
     private boolean validate(EditText editText) {
         if (TextUtils.isEmpty(editText.getText().toString())
                 || editText.getText().toString().equalsIgnoreCase("") ||
                 editText.getText().toString().length() == 0 ||
-                !util.validatedot(editText) || !util.validate11(editText)) {
+                !util.validatedot(editText) || !util.validateAboveZero(editText)) {
             return false;
         }
         return true;

@@ -172,16 +172,16 @@ public class CapitalGainTaxActivity extends AppCompatActivity implements View.On
             case R.id.ly_calculate:
                 // Three passes over the quantity and both prices, via util.validate (with
                 // util.validatedot, which also keeps a lone "." out of the expenses),
-                // util.validate1 and util.validate11. Failing the first pass shows
+                // util.validateNotZero and util.validateAboveZero. Failing the first pass shows
                 // plese_enter_some_value; failing either later pass shows the zero message. Both
                 // expense fields may be left empty or 0, and an empty one counts as 0.
                 if (util.validate(et_no_of_shares) && util.validate(et_purchase_price)
                         && util.validate(et_sold_price) && util.validatedot(et_purchase_price) && util.validatedot(et_sold_price)
                         && util.validatedot(et_purchase_expense) && util.validatedot(et_sold_expense) && !txt_purchase_date.getText().toString().equalsIgnoreCase("") && !txt_sold_date.getText().toString().equalsIgnoreCase("")) {
-                    if (util.validate1(et_no_of_shares) && util.validate1(et_purchase_price)
-                            && util.validate1(et_sold_price) && !txt_purchase_date.getText().toString().equalsIgnoreCase("") && !txt_sold_date.getText().toString().equalsIgnoreCase("")) {
-                        if (util.validate11(et_no_of_shares) && util.validate11(et_purchase_price)
-                                && util.validate11(et_sold_price) && !txt_purchase_date.getText().toString().equalsIgnoreCase("") && !txt_sold_date.getText().toString().equalsIgnoreCase("")) {
+                    if (util.validateNotZero(et_no_of_shares) && util.validateNotZero(et_purchase_price)
+                            && util.validateNotZero(et_sold_price) && !txt_purchase_date.getText().toString().equalsIgnoreCase("") && !txt_sold_date.getText().toString().equalsIgnoreCase("")) {
+                        if (util.validateAboveZero(et_no_of_shares) && util.validateAboveZero(et_purchase_price)
+                                && util.validateAboveZero(et_sold_price) && !txt_purchase_date.getText().toString().equalsIgnoreCase("") && !txt_sold_date.getText().toString().equalsIgnoreCase("")) {
 
                             // Must match what initViewAction and both pickers write: day, hyphen,
                             // month, hyphen, four-digit year. The day is not zero-padded, and
@@ -216,10 +216,10 @@ public class CapitalGainTaxActivity extends AppCompatActivity implements View.On
                                 BigDecimal ddd = dd.divide(dddd, 2, MyShare.roundingModeb).setScale(4, MyShare.roundingMode);
                                 Log.e("FGYTDFaD", "onClick: " + dd.divide(dddd, 2, MyShare.roundingModeb).setScale(4, MyShare.roundingMode));
 
-                                // Only spans whose year count is at most Share.fifteen reach
+                                // Only spans whose year count is at most Share.fifty reach
                                 // calcualtion; any longer span shows the toast and nothing else.
                                 // calcualtion receives the raw day count, not the year figure.
-                                if (ddd.compareTo(Share.fifteen) <= 0) {
+                                if (ddd.compareTo(Share.fifty) <= 0) {
                                     Log.e("dayDifference", String.valueOf(dayDifference));
                                     calcualtion(days, type);
 

@@ -16,6 +16,7 @@ import android.widget.Toast;
 import com.pelvelin.calculator.banking.emi.loan.sip.R;
 import com.pelvelin.calculator.banking.emi.loan.sip.common.GlobalData;
 import com.pelvelin.calculator.banking.emi.loan.sip.util.Share;
+import com.pelvelin.calculator.banking.emi.loan.sip.util.util;
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -106,7 +107,7 @@ public class EMICalculator extends AppCompatActivity implements View.OnClickList
                 txt_months.setTextColor(getResources().getColor(R.color.colorPrimary));
                 break;
             case R.id.ly_calculate:
-                if (Share.validate(et_principleAmount) && Share.validate(et_rateOfInterest) && Share.validate(et_term)) {
+                if (util.validate(et_principleAmount) && util.validate(et_rateOfInterest) && util.validate(et_term)) {
                     double principleAmount, rateofInterest;
                     int number_of_installment;
                     double rateofIntrest, rateofIntrest2;

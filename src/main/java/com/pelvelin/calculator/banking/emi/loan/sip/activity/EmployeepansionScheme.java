@@ -181,7 +181,7 @@ public class EmployeepansionScheme extends AppCompatActivity implements View.OnC
 			BigDecimal epaMid3 = new BigDecimal((lepsPA).multiply(b833T).divide(b100T, roundingMode).setScale(2, 0).toString());
 			// lst_Net_Intrest is built from the first two shares only. lst_Net_Intrest1 adds the
 			// third share and is used after month 468.
-			BigDecimal lst_Net_Intrest = Share.round1(epaMid1.add(epaMid2), 0);
+			BigDecimal lst_Net_Intrest = Share.roundBigDecimal(epaMid1.add(epaMid2), 0);
 			BigDecimal lst_Net_Intrest1 = epaMid1.add(epaMid2).add(epaMid3).setScale(5, 0);
 			BigDecimal finvalue = new BigDecimal(0);
 			BigDecimal finalNet_Intrest1 = lst_Net_Intrest1;

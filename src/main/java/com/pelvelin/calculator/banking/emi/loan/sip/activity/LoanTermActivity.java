@@ -152,14 +152,14 @@ public class LoanTermActivity extends AppCompatActivity implements TextWatcher ,
     /**
      * True only for a number above zero. The first three checks test for empty text; then
      * util.validatedot keeps out a lone decimal point, the only other text the field takes that
-     * is not a number, before util.validate11 wants it above zero.
+     * is not a number, before util.validateAboveZero wants it above zero.
      */
     private boolean validate(EditText editText) {
         boolean _isValid = true;
         if (TextUtils.isEmpty(editText.getText().toString()) ||
                 editText.getText().toString().equalsIgnoreCase("") ||
                 editText.getText().toString().length() == 0 ||
-                !util.validatedot(editText) || !util.validate11(editText)) {
+                !util.validatedot(editText) || !util.validateAboveZero(editText)) {
             _isValid = false;
         }
         return _isValid;

@@ -146,10 +146,10 @@ public class LoanTermReduceActivity extends AppCompatActivity implements TextWat
 
     /**
      * True only for a number above zero: util's checks for text, for a lone decimal point and for
-     * a value above zero, in the order util.validate11 needs.
+     * a value above zero, in the order util.validateAboveZero needs.
      */
     private boolean validate(EditText editText) {
-        return util.validate(editText) && util.validatedot(editText) && util.validate11(editText);
+        return util.validate(editText) && util.validatedot(editText) && util.validateAboveZero(editText);
     }
 
     private void part1(){

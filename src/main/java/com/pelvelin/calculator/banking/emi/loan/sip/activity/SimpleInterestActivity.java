@@ -98,7 +98,7 @@ public class SimpleInterestActivity extends AppCompatActivity implements View.On
                 break;
 
             case R.id.ly_calculate:
-                if (Share.validate(et_principalAmount) && Share.validate(et_rateOfInterest) && Share.validate(et_term)){
+                if (util.validate(et_principalAmount) && util.validate(et_rateOfInterest) && util.validate(et_term)){
                     calculation();
 
                 } else {

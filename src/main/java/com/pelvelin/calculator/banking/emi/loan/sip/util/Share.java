@@ -9,7 +9,6 @@ import android.content.pm.PackageManager;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.text.Editable;
-import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.MotionEvent;
 import android.widget.EditText;
@@ -57,7 +56,7 @@ public class Share {
     public static boolean APD_FLAG;
     public static int position;
     public static BigDecimal hundred=new BigDecimal(100);
-    public static BigDecimal fifteen=new BigDecimal(50);
+    public static BigDecimal fifty=new BigDecimal(50);
     public static BigDecimal checkzero=new BigDecimal(0);
     public static BigDecimal twalhundred=new BigDecimal(1200);
     public static BigDecimal tillvalue=new BigDecimal(999999999);
@@ -141,10 +140,6 @@ public class Share {
     /**
      * HALF_UP rounds ties away from zero, so 1.245 -> 1.25 and -1.245 -> -1.25.
      */
-    public static BigDecimal round1(BigDecimal d, int decimalPlace) {
-        return d.setScale(decimalPlace, BigDecimal.ROUND_HALF_UP);
-    }
-
     public static BigDecimal roundBigDecimal(BigDecimal Amount, int decimalPlace) {
         return Amount.setScale(decimalPlace, BigDecimal.ROUND_HALF_UP);
     }
@@ -174,16 +169,5 @@ public class Share {
 
         alertDialog.show();
     }
-
-    /**
-     * The three checks all mean non-empty, so whitespace-only text passes.
-     */
-    public static boolean validate(EditText editText) {
-        if (!TextUtils.isEmpty(editText.getText().toString()) && !editText.getText().toString().equalsIgnoreCase("") && editText.getText().toString().length() != 0) {
-            return true;
-        }
-        return false;
-    }
-
 
 }

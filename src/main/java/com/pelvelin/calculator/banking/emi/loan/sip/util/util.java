@@ -16,7 +16,7 @@ public class util {
     /**
      * False only for exactly "0"; "00" and "0.0" pass.
      */
-    public static boolean validate1(EditText editText) {
+    public static boolean validateNotZero(EditText editText) {
         if (!editText.getText().toString().equalsIgnoreCase("0")) {
             return true;
         }
@@ -26,7 +26,7 @@ public class util {
      * Throws NumberFormatException on empty or "." text, so call validate and validatedot first.
      * "0.00" gives false.
      */
-    public static boolean validate11(EditText editText) {
+    public static boolean validateAboveZero(EditText editText) {
         BigDecimal f = new BigDecimal(editText.getText().toString());
         if(f.compareTo(Share.checkzero)>0)
         {
