@@ -68,8 +68,8 @@ public class Share {
      * When no location permission is held, relaunches the app's launcher activity with CLEAR_TOP
      * and returns false; otherwise returns true.
      */
-    public static Boolean RestartAppBothMainActvity(Activity mainActivity){
-        if (!checkAndRequestPermissionsBothMainActfgity(mainActivity, 2)) {
+    public static Boolean RestartAppBothMainActivity(Activity mainActivity){
+        if (!checkPermissionsBothMainActivity(mainActivity, 2)) {
             Intent mStartActivity = mainActivity.getBaseContext().getPackageManager().getLaunchIntentForPackage(mainActivity.getBaseContext().getPackageName());
             mStartActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             mainActivity.startActivity(mStartActivity);
@@ -79,10 +79,9 @@ public class Share {
     }
 
     /**
-     * Only checks and never requests. Returns false only when both coarse and fine location are
-     * denied, so either grant is enough.
+     * Returns false only when both coarse and fine location are denied, so either grant is enough.
      */
-    public static boolean checkAndRequestPermissionsBothMainActfgity(Activity mainActivity, int permission_location) {
+    public static boolean checkPermissionsBothMainActivity(Activity mainActivity, int permission_location) {
         if (
                 ContextCompat.checkSelfPermission(mainActivity, permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
                         ContextCompat.checkSelfPermission(mainActivity,  permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED){
