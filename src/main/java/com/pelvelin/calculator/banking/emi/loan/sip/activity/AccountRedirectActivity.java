@@ -22,18 +22,18 @@ public class AccountRedirectActivity {
             if (GlobalData.more_apps_data.size() <= 0) {
                 return;
             } else {
-                Intent i2 = new Intent("android.intent.action.VIEW");
-                i2.setData(Uri.parse(GlobalData.more_apps_data.get(i).app_link));
-                context.startActivity(i2);
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse(GlobalData.more_apps_data.get(i).app_link));
+                context.startActivity(intent);
                 i++;
             }
         } else {
             if (GlobalData.more_apps_data.size() <= i) {
                 return;
             }
-            Intent i2 = new Intent("android.intent.action.VIEW");
-            i2.setData(Uri.parse(GlobalData.more_apps_data.get(i).app_link));
-            context.startActivity(i2);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse(GlobalData.more_apps_data.get(i).app_link));
+            context.startActivity(intent);
 
             i++;
            // Wraps back to the first entry after the last one, so the rotation starts over.

@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -16,6 +17,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -251,9 +253,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         final Dialog exit_dialog = new Dialog(MainActivity.this);
         // Must come before setContentView, because window features can't be requested once content
         // is set.
-        exit_dialog.requestWindowFeature(1);
-        // A colour of 0 is fully transparent, so only the layout's own background shows.
-        exit_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        exit_dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // Only the layout's own background shows.
+        exit_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         exit_dialog.setContentView(R.layout.dialog_finish_alert);
         SmileRating ratingsView = exit_dialog.findViewById(R.id.smile_rating);
 
@@ -271,10 +273,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 }
                 // The launcher is started before System.exit(0) ends the process, so the user
                 // lands on the home screen.
-                Intent a = new Intent(Intent.ACTION_MAIN);
-                a.addCategory(Intent.CATEGORY_HOME);
-                a.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(a);
+                Intent home = new Intent(Intent.ACTION_MAIN);
+                home.addCategory(Intent.CATEGORY_HOME);
+                home.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(home);
                 System.exit(0);
                 finish();
             }
@@ -289,7 +291,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         if (SharedPrefs.getInt(MainActivity.this, "URL_INDEX") < EXIT_URLs.length) {
                             EXIT_URL = EXIT_URLs[SharedPrefs.getInt(MainActivity.this, "URL_INDEX")];
 
-                            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(EXIT_URL));
+                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(EXIT_URL));
                             startActivity(intent);
                         }
                         // Advances cyclically. With one entry, 0 < 0 is false, so the index stays
@@ -301,7 +303,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                             SharedPrefs.save(MainActivity.this, "URL_INDEX", 0);
                         }
                     } catch (ActivityNotFoundException e) {
-                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(EXIT_URL));
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(EXIT_URL));
                         startActivity(intent);
                     }
                 } catch (Exception e) {
@@ -486,8 +488,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
     public void back() {
         final Dialog exit_dialog = new Dialog(MainActivity.this);
-        exit_dialog.requestWindowFeature(1);
-        exit_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        exit_dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        exit_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         exit_dialog.setContentView(R.layout.dialog_finish_alert);
         SmileRating ratingsView = exit_dialog.findViewById(R.id.smile_rating);
 
@@ -498,10 +500,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onClick(View v) {
                 exit_dialog.dismiss();
-                Intent a = new Intent(Intent.ACTION_MAIN);
-                a.addCategory(Intent.CATEGORY_HOME);
-                a.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(a);
+                Intent home = new Intent(Intent.ACTION_MAIN);
+                home.addCategory(Intent.CATEGORY_HOME);
+                home.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(home);
                 MainActivity.this.finish();
             }
         });
