@@ -22,7 +22,7 @@ public class ChildItemAdapter extends RecyclerView.Adapter<ChildItemAdapter.MyVi
     private List<Child> childList;
     private Context context;
     public interface ItemListner {
-        void onClick(int position, Child childList);
+        void onClick(int position, Child childItem);
     }
     ItemListner itemListener;
 

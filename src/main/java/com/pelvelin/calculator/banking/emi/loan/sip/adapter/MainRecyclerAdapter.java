@@ -270,9 +270,6 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<MainRecyclerAdapte
                         mapUrl.append(source);
 
                         String Destination_url = mapUrl.toString();
-                        // Clearing the builder does not affect Destination_url, which already
-                        // holds its own String from toString.
-                        mapUrl.delete(0, mapUrl.toString().length());
                         Intent i = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(Destination_url));
                         // An explicit class pins the intent to the Maps app's activity instead of
                         // offering a chooser. This is why Maps must be confirmed installed first.
@@ -300,7 +297,6 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<MainRecyclerAdapte
                         mapUrl.append(source);
 
                         String Destination_url = mapUrl.toString();
-                        mapUrl.delete(0, mapUrl.toString().length());
                         Intent i = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(Destination_url));
                         i.setClassName("com.google.android.apps.maps","com.google.android.maps.MapsActivity" );
                         context.startActivity(i);
@@ -330,7 +326,6 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<MainRecyclerAdapte
                             mapUrl.append(source);
 
                             String Destination_url = mapUrl.toString();
-                            mapUrl.delete(0, mapUrl.toString().length());
                             Intent i = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(Destination_url));
                             i.setClassName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity");
                             context.startActivity(i);

@@ -34,7 +34,7 @@ public class CommonFragment extends Fragment {
 
     private void findView(View view) {
 
-        ll_main = (RecyclerView) view.findViewById(R.id.ll_main);
+        ll_main = view.findViewById(R.id.ll_main);
     }
 
     private void initAction() {
