@@ -76,21 +76,21 @@ public class AnnualInterestActivity extends AppCompatActivity implements TextWat
     }
 
     private void initView() {
-        et_principleAmount = (EditText) findViewById(R.id.et_principleAmount);
-        et_monthlyEmi = (EditText) findViewById(R.id.et_monthlyEmi);
-        et_term = (EditText) findViewById(R.id.et_term);
-        ly_clear = (LinearLayout) findViewById(R.id.ly_clear);
-        ly_calculate = (LinearLayout) findViewById(R.id.ly_calculate);
-        ly_result = (LinearLayout) findViewById(R.id.ly_result);
-        sp_year = (MaterialSpinner) findViewById(R.id.sp_year);
+        et_principleAmount = findViewById(R.id.et_principleAmount);
+        et_monthlyEmi = findViewById(R.id.et_monthlyEmi);
+        et_term = findViewById(R.id.et_term);
+        ly_clear = findViewById(R.id.ly_clear);
+        ly_calculate = findViewById(R.id.ly_calculate);
+        ly_result = findViewById(R.id.ly_result);
+        sp_year = findViewById(R.id.sp_year);
 
         // The result views live in a fragment declared in the layout. initView must therefore run
         // after setContentView, otherwise getView() has nothing to return.
         result = getFragmentManager().findFragmentById(R.id.result);
-        txt_rate_of_interest = (TextView) result.getView().findViewById(R.id.txt_rate_of_interest);
-        txt_no_payment = (TextView) result.getView().findViewById(R.id.txt_no_payment);
-        txt_total_interest = (TextView) result.getView().findViewById(R.id.txt_total_interest);
-        txt_total_payment = (TextView) result.getView().findViewById(R.id.txt_total_payment);
+        txt_rate_of_interest = result.getView().findViewById(R.id.txt_rate_of_interest);
+        txt_no_payment = result.getView().findViewById(R.id.txt_no_payment);
+        txt_total_interest = result.getView().findViewById(R.id.txt_total_interest);
+        txt_total_payment = result.getView().findViewById(R.id.txt_total_payment);
 
         list = new ArrayList<String>();
     }

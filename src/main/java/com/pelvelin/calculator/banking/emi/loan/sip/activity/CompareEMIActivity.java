@@ -54,17 +54,17 @@ public class CompareEMIActivity extends AppCompatActivity implements  View.OnCli
     }
 
     private void initView() {
-        img_menu = (ImageView) findViewById(R.id.img_menu);
-        adView = (AdView) findViewById(R.id.adView);
-        iv_more_app = (ImageView) findViewById(R.id.iv_more_app);
-        ic_share = (ImageView) findViewById(R.id.ic_share);
-        et_loan_amount1 = (EditText) findViewById(R.id.et_loan_amount1);
-        et_loan_amount2 = (EditText) findViewById(R.id.et_loan_amount2);
-        et_rateOfInterest1 = (EditText) findViewById(R.id.et_rateOfInterest1);
-        et_rateOfInterest2 = (EditText) findViewById(R.id.et_rateOfInterest2);
-        et_term1 = (EditText) findViewById(R.id.et_term1);
-        et_term2 = (EditText) findViewById(R.id.et_term2);
-        ly_calculate = (LinearLayout) findViewById(R.id.ly_calculate);
+        img_menu = findViewById(R.id.img_menu);
+        adView = findViewById(R.id.adView);
+        iv_more_app = findViewById(R.id.iv_more_app);
+        ic_share = findViewById(R.id.ic_share);
+        et_loan_amount1 = findViewById(R.id.et_loan_amount1);
+        et_loan_amount2 = findViewById(R.id.et_loan_amount2);
+        et_rateOfInterest1 = findViewById(R.id.et_rateOfInterest1);
+        et_rateOfInterest2 = findViewById(R.id.et_rateOfInterest2);
+        et_term1 = findViewById(R.id.et_term1);
+        et_term2 = findViewById(R.id.et_term2);
+        ly_calculate = findViewById(R.id.ly_calculate);
 
         // Every input field gets this same watcher. Text starting with "." is replaced by "0." and
         // the cursor moves to the end. Setting "0." fires onTextChanged again, but that text no

@@ -43,17 +43,17 @@ public class CompareLoanResultActivity extends AppCompatActivity implements View
 
     private void initView() {
 
-        txt_monthly_emi_loan1 = (TextView) findViewById(R.id.txt_monthly_emi_loan1);
-        txt_monthly_emi_loan2 = (TextView) findViewById(R.id.txt_monthly_emi_loan2);
-        txt_total_interest_loan1 = (TextView) findViewById(R.id.txt_total_interest_loan1);
-        txt_total_interest_loan2 = (TextView) findViewById(R.id.txt_total_interest_loan2);
-        txt_total_payment_loan1 = (TextView) findViewById(R.id.txt_total_payment_loan1);
-        txt_total_payment_loan2 = (TextView) findViewById(R.id.txt_total_payment_loan2);
-        img_menu = (ImageView) findViewById(R.id.img_menu);
-        iv_more_app = (ImageView) findViewById(R.id.iv_more_app);
-        ic_share = (ImageView) findViewById(R.id.ic_share);
-        iv_blast = (ImageView) findViewById(R.id.iv_blast);
-        ll_gift = (LinearLayout) findViewById(R.id.ll_gift);
+        txt_monthly_emi_loan1 = findViewById(R.id.txt_monthly_emi_loan1);
+        txt_monthly_emi_loan2 = findViewById(R.id.txt_monthly_emi_loan2);
+        txt_total_interest_loan1 = findViewById(R.id.txt_total_interest_loan1);
+        txt_total_interest_loan2 = findViewById(R.id.txt_total_interest_loan2);
+        txt_total_payment_loan1 = findViewById(R.id.txt_total_payment_loan1);
+        txt_total_payment_loan2 = findViewById(R.id.txt_total_payment_loan2);
+        img_menu = findViewById(R.id.img_menu);
+        iv_more_app = findViewById(R.id.iv_more_app);
+        ic_share = findViewById(R.id.ic_share);
+        iv_blast = findViewById(R.id.iv_blast);
+        ll_gift = findViewById(R.id.ll_gift);
     }
 
     private void initViewAction() {

@@ -27,7 +27,7 @@ public class EmiActivity extends AppCompatActivity implements View.OnClickListen
 
 
     private void initView() {
-        rc_emi_recycle = (RecyclerView) findViewById(R.id.rc_emi_recycle);
+        rc_emi_recycle = findViewById(R.id.rc_emi_recycle);
         optionsList = new ArrayList<>();
 
     }

@@ -52,20 +52,20 @@ public class LoanTermActivity extends AppCompatActivity implements TextWatcher ,
     }
 
     private void initView() {
-        et_principleAmount = (EditText) findViewById(R.id.et_principleAmount);
-        et_monthlyEmi = (EditText) findViewById(R.id.et_monthlyEmi);
-        et_rateOfInterest = (EditText) findViewById(R.id.et_rateOfInterest);
-        ly_clear = (LinearLayout) findViewById(R.id.ly_clear);
-        ly_calculate = (LinearLayout) findViewById(R.id.ly_calculate);
-        ly_result = (LinearLayout) findViewById(R.id.ly_result);
+        et_principleAmount = findViewById(R.id.et_principleAmount);
+        et_monthlyEmi = findViewById(R.id.et_monthlyEmi);
+        et_rateOfInterest = findViewById(R.id.et_rateOfInterest);
+        ly_clear = findViewById(R.id.ly_clear);
+        ly_calculate = findViewById(R.id.ly_calculate);
+        ly_result = findViewById(R.id.ly_result);
 
         // result.getView() must be non-null here, so the fragment's view has to exist once
         // setContentView returns.
         result = getFragmentManager().findFragmentById(R.id.result);
-        txt_loan_term = (TextView) result.getView().findViewById(R.id.txt_loan_term);
-        txt_no_payment = (TextView) result.getView().findViewById(R.id.txt_no_payment);
-        txt_total_interest = (TextView) result.getView().findViewById(R.id.txt_total_interest);
-        txt_total_payment = (TextView) result.getView().findViewById(R.id.txt_total_payment);
+        txt_loan_term = result.getView().findViewById(R.id.txt_loan_term);
+        txt_no_payment = result.getView().findViewById(R.id.txt_no_payment);
+        txt_total_interest = result.getView().findViewById(R.id.txt_total_interest);
+        txt_total_payment = result.getView().findViewById(R.id.txt_total_payment);
 
     }
 

@@ -76,23 +76,23 @@ public class LoanTermReduceActivity extends AppCompatActivity implements TextWat
 
     private void initView() {
 
-        et_principleAmount = (AppCompatEditText) findViewById(R.id.et_principleAmount);
-        et_rateOfInterest = (AppCompatEditText) findViewById(R.id.et_rateOfInterest);
-        et_term_current = (AppCompatEditText) findViewById(R.id.et_term_current);
-        et_term_desired = (AppCompatEditText) findViewById(R.id.et_term_desired);
+        et_principleAmount = findViewById(R.id.et_principleAmount);
+        et_rateOfInterest = findViewById(R.id.et_rateOfInterest);
+        et_term_current = findViewById(R.id.et_term_current);
+        et_term_desired = findViewById(R.id.et_term_desired);
 
-        sp_year = (MaterialSpinner) findViewById(R.id.sp_year);
+        sp_year = findViewById(R.id.sp_year);
 
-        txt_monthly_emi_current = (TextView) findViewById(R.id.txt_monthly_emi_current);
-        txt_monthly_emi_new = (TextView) findViewById(R.id.txt_monthly_emi_new);
-        txt_total_interest_current = (TextView) findViewById(R.id.txt_total_interest_current);
-        txt_total_interest_new = (TextView) findViewById(R.id.txt_total_interest_new);
-        txt_total_payment_current = (TextView) findViewById(R.id.txt_total_payment_current);
-        txt_total_payment_new = (TextView) findViewById(R.id.txt_total_payment_new);
+        txt_monthly_emi_current = findViewById(R.id.txt_monthly_emi_current);
+        txt_monthly_emi_new = findViewById(R.id.txt_monthly_emi_new);
+        txt_total_interest_current = findViewById(R.id.txt_total_interest_current);
+        txt_total_interest_new = findViewById(R.id.txt_total_interest_new);
+        txt_total_payment_current = findViewById(R.id.txt_total_payment_current);
+        txt_total_payment_new = findViewById(R.id.txt_total_payment_new);
 
-        ly_clear = (LinearLayout) findViewById(R.id.ly_clear);
-        ly_calculate = (LinearLayout) findViewById(R.id.ly_calculate);
-        ly_result = (LinearLayout) findViewById(R.id.ly_result);
+        ly_clear = findViewById(R.id.ly_clear);
+        ly_calculate = findViewById(R.id.ly_calculate);
+        ly_result = findViewById(R.id.ly_result);
 
         // Results stay hidden until the first calculate.
         ly_result.setVisibility(View.INVISIBLE);

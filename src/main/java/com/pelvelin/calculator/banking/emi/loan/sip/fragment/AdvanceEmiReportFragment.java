@@ -287,7 +287,7 @@ public class AdvanceEmiReportFragment extends Fragment implements View.OnClickLi
 
 
         int radioButtonID = group.getCheckedRadioButtonId();
-        RadioButton radioButton = (RadioButton) view.findViewById(radioButtonID);
+        RadioButton radioButton = view.findViewById(radioButtonID);
 
         // Labels are matched case-insensitively against the button text. Any other label leaves
         // the heading and the list unchanged.

@@ -71,9 +71,9 @@ public class EmiReportFragment extends Fragment implements View.OnClickListener,
     }
 
     private void initView(){
-        radioGroup=(RadioGroup)view.findViewById(R.id.radioGroup);
-        recyclerview=(RecyclerView)view.findViewById(R.id.recyclerview);
-        txt_heading=(TextView)view.findViewById(R.id.txt_heading);
+        radioGroup=view.findViewById(R.id.radioGroup);
+        recyclerview=view.findViewById(R.id.recyclerview);
+        txt_heading=view.findViewById(R.id.txt_heading);
         paymentRecordArrayList = new ArrayList<>();
         year = 1;
     }
@@ -85,7 +85,7 @@ public class EmiReportFragment extends Fragment implements View.OnClickListener,
     private void initViewAction(){
         int checkedradioButtonid = radioGroup.getCheckedRadioButtonId();
 
-        RadioButton radioButton = (RadioButton)view.findViewById(checkedradioButtonid);
+        RadioButton radioButton = view.findViewById(checkedradioButtonid);
 
         if(radioButton.getText().toString().equalsIgnoreCase("Yearly")){
             txt_heading.setText("Yearly Report");
@@ -278,7 +278,7 @@ public class EmiReportFragment extends Fragment implements View.OnClickListener,
         // other text only logs. A checked button is required.
         int checkedradioButtonid = group.getCheckedRadioButtonId();
 
-        RadioButton radioButton = (RadioButton)view.findViewById(checkedradioButtonid);
+        RadioButton radioButton = view.findViewById(checkedradioButtonid);
 
         if(radioButton.getText().toString().equalsIgnoreCase("Yearly")){
           txt_heading.setText("Yearly Report");

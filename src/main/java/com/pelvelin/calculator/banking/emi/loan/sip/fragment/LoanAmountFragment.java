@@ -29,10 +29,10 @@ public class LoanAmountFragment extends Fragment {
 
         // Fields are rebound on every onCreateView, so they always point into the latest inflated
         // view.
-        loanAmountView = (TextView)view.findViewById(R.id.txt_loan_amount);
-        noPaymentView = (TextView)view.findViewById(R.id.txt_no_payment);
-        totalInterestView = (TextView)view.findViewById(R.id.txt_total_interest);
-        totalPaymentView = (TextView)view.findViewById(R.id.txt_total_payment);
+        loanAmountView = view.findViewById(R.id.txt_loan_amount);
+        noPaymentView = view.findViewById(R.id.txt_no_payment);
+        totalInterestView = view.findViewById(R.id.txt_total_interest);
+        totalPaymentView = view.findViewById(R.id.txt_total_payment);
 
 
         return view;

@@ -28,10 +28,10 @@ public class LoanInterestFragment extends Fragment {
         View view = inflater.inflate(R.layout.loan_interest_rate_fragemnt, container, false);
 
         // Rebound on each onCreateView, so the fields never point into a previous, discarded view.
-        rateOfInterestView = (TextView)view.findViewById(R.id.txt_rate_of_interest);
-        noPaymentView = (TextView)view.findViewById(R.id.txt_no_payment);
-        totalInterestView = (TextView)view.findViewById(R.id.txt_total_interest);
-        totalPaymentView = (TextView)view.findViewById(R.id.txt_total_payment);
+        rateOfInterestView = view.findViewById(R.id.txt_rate_of_interest);
+        noPaymentView = view.findViewById(R.id.txt_no_payment);
+        totalInterestView = view.findViewById(R.id.txt_total_interest);
+        totalPaymentView = view.findViewById(R.id.txt_total_payment);
 
         return view;
     }

@@ -28,10 +28,10 @@ public class LoanTermFragment extends Fragment{
         View view = inflater.inflate(R.layout.loan_term_layout, container, false);
 
         // Looked up again on each onCreateView, so the fields follow the newest inflated layout.
-        loanTermView = (TextView)view.findViewById(R.id.txt_loan_term);
-        noPaymentView = (TextView)view.findViewById(R.id.txt_no_payment);
-        totalInterestView = (TextView)view.findViewById(R.id.txt_total_interest);
-        totalPaymentView = (TextView)view.findViewById(R.id.txt_total_payment);
+        loanTermView = view.findViewById(R.id.txt_loan_term);
+        noPaymentView = view.findViewById(R.id.txt_no_payment);
+        totalInterestView = view.findViewById(R.id.txt_total_interest);
+        totalPaymentView = view.findViewById(R.id.txt_total_payment);
 
         return view;
     }
