@@ -27,13 +27,13 @@ public class AdvanceEMIAdpter extends FragmentStatePagerAdapter {
         // off-screen tabs and ask for them again.
         switch (i) {
             case 0:
-                AdvanceEMIResultFragment tab1 = new AdvanceEMIResultFragment();
-                tab1.setArguments(bundle);
-                return tab1;
+                AdvanceEMIResultFragment resultFragment = new AdvanceEMIResultFragment();
+                resultFragment.setArguments(bundle);
+                return resultFragment;
             case 1:
-                AdvanceEmiReportFragment tab2 = new AdvanceEmiReportFragment();
-                tab2.setArguments(bundle);
-                return tab2;
+                AdvanceEmiReportFragment reportFragment = new AdvanceEmiReportFragment();
+                reportFragment.setArguments(bundle);
+                return reportFragment;
             default:
                 return null;
         }

@@ -24,13 +24,13 @@ public class TabsPagerAdapter extends FragmentStatePagerAdapter {
     public Fragment getItem(int i) {
         switch (i) {
             case 0:
-                EmiResultFragment ar = new EmiResultFragment();
-                ar.setArguments(bundle);
-                return ar;
+                EmiResultFragment resultFragment = new EmiResultFragment();
+                resultFragment.setArguments(bundle);
+                return resultFragment;
             case 1:
-                EmiReportFragment ag = new EmiReportFragment();
-                ag.setArguments(bundle);
-                return ag;
+                EmiReportFragment reportFragment = new EmiReportFragment();
+                reportFragment.setArguments(bundle);
+                return reportFragment;
             default:
                 return null;
         }

@@ -126,11 +126,11 @@ public class EmiReportFragment extends Fragment implements View.OnClickListener,
                     paymentRecordArrayList.add(monthlyPaymentRecord);
                     // A marker follows every 12th month.
                     if( (i!=0) && (i%12==0)) {
-                        MonthlyPaymentRecord setPrincipal =  new MonthlyPaymentRecord();
-                        setPrincipal.setPrincipal("break");
-                        setPrincipal.setInterest("break");
-                        setPrincipal.setBalance("End of Year -" + Integer.toString(year));
-                        paymentRecordArrayList.add(setPrincipal);
+                        MonthlyPaymentRecord yearRow =  new MonthlyPaymentRecord();
+                        yearRow.setPrincipal("break");
+                        yearRow.setInterest("break");
+                        yearRow.setBalance("End of Year -" + Integer.toString(year));
+                        paymentRecordArrayList.add(yearRow);
                         year++;
                     }
                 }
@@ -138,11 +138,11 @@ public class EmiReportFragment extends Fragment implements View.OnClickListener,
             // Closes a trailing partial year so its months reach the yearly view. For example, 30
             // months get markers after months 12, 24 and 30. Zero months add nothing.
             if (months != 0 && months % 12 != 0) {
-                MonthlyPaymentRecord setPrincipal =  new MonthlyPaymentRecord();
-                setPrincipal.setPrincipal("break");
-                setPrincipal.setInterest("break");
-                setPrincipal.setBalance("End of Year -" + Integer.toString(year));
-                paymentRecordArrayList.add(setPrincipal);
+                MonthlyPaymentRecord yearRow =  new MonthlyPaymentRecord();
+                yearRow.setPrincipal("break");
+                yearRow.setInterest("break");
+                yearRow.setBalance("End of Year -" + Integer.toString(year));
+                paymentRecordArrayList.add(yearRow);
                 year++;
             }
         }
@@ -164,15 +164,15 @@ public class EmiReportFragment extends Fragment implements View.OnClickListener,
                         interest = interest + Float.parseFloat(monthlyPaymentRecord.getInterest());
 
                     } else{
-                        MonthlyPaymentRecord setPrincipal =  new MonthlyPaymentRecord();
-                        setPrincipal.setNum(Integer.toString(0));
-                        setPrincipal.setPrincipal(Float.toString(principal));
-                        setPrincipal.setInterest(Float.toString(interest));
-                        setPrincipal.setBalance(Float.toString(balance));
+                        MonthlyPaymentRecord yearRow =  new MonthlyPaymentRecord();
+                        yearRow.setNum(Integer.toString(0));
+                        yearRow.setPrincipal(Float.toString(principal));
+                        yearRow.setInterest(Float.toString(interest));
+                        yearRow.setBalance(Float.toString(balance));
                         principal = 0;
                         balance = 0;
                         interest = 0;
-                        paymentRecordArrayList.add(setPrincipal);
+                        paymentRecordArrayList.add(yearRow);
                     }
                 }
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
@@ -242,17 +242,17 @@ public class EmiReportFragment extends Fragment implements View.OnClickListener,
                         sumInterest = sumInterest.add(new BigDecimal(monthlyPaymentRecord.getInterest())).setScale(2, MyShare.roundingMode);
                         sumBalance = new BigDecimal(this.paymentRecordArrayList.get(i1).getBalance()).setScale(2, MyShare.roundingMode);
                     } else{
-                        MonthlyPaymentRecord setPrincipal =  new MonthlyPaymentRecord();
+                        MonthlyPaymentRecord yearRow =  new MonthlyPaymentRecord();
                         // Year numbers come from counting markers in this pass, separately from
                         // the year field.
                         i++;
-                        setPrincipal.setNum(Integer.toString(i));
-                        setPrincipal.setPrincipal(String.valueOf(principal.setScale(2,MyShare.roundingModeb)));
-                        setPrincipal.setInterest(String.valueOf(interest.setScale(2,MyShare.roundingModeb)));
-                        setPrincipal.setBalance(String.valueOf(balance.setScale(2,MyShare.roundingMode)));
+                        yearRow.setNum(Integer.toString(i));
+                        yearRow.setPrincipal(String.valueOf(principal.setScale(2,MyShare.roundingModeb)));
+                        yearRow.setInterest(String.valueOf(interest.setScale(2,MyShare.roundingModeb)));
+                        yearRow.setBalance(String.valueOf(balance.setScale(2,MyShare.roundingMode)));
                         principal = new BigDecimal(0);
                         interest = new BigDecimal(0);
-                        paymentRecordArrayList.add(setPrincipal);
+                        paymentRecordArrayList.add(yearRow);
                     }
                 }
                 // The Total row sums all months, and its balance is the final month's balance.
