@@ -121,7 +121,7 @@ public class AdvanceEMIResultActivity extends AppCompatActivity implements TabLa
     }
 
     @Override
-    public void onTabReselected(TabLayout.Tab arg0) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
@@ -131,7 +131,7 @@ public class AdvanceEMIResultActivity extends AppCompatActivity implements TabLa
     }
 
     @Override
-    public void onTabUnselected(TabLayout.Tab arg0) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override

@@ -104,8 +104,8 @@ public class AnnualInterestActivity extends AppCompatActivity implements TextWat
         sp_year.setItems(list);
         sp_year.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(MaterialSpinner materialSpinner, int i, long l, Object o) {
-                duration = (String) o;
+            public void onItemSelected(MaterialSpinner view, int position, long id, Object item) {
+                duration = (String) item;
                 if (ly_result.getVisibility() == View.VISIBLE) {
                     ly_result.setVisibility(View.INVISIBLE);
                 }
