@@ -83,14 +83,12 @@ public class AdvancedEMIActivity extends AppCompatActivity implements View.OnCli
             // about 8884.88. The power is narrowed to float, which keeps only about 7 significant
             // digits.
             double powerforemi = Math.pow((1 + rateOfInterest), term);
-            float rateOfInterest1 = (float) powerforemi;
-
-            double powerforemi2 = Math.pow((1 + rateOfInterest), term);
-            float rateOfInterest11 = (float) (powerforemi2 - 1);
+            float compoundFactor = (float) powerforemi;
+            float compoundFactorLessOne = (float) (powerforemi - 1);
 
             // monthlyEmi keeps 5 decimals for display. repay_freq below is the same formula at 2
             // decimals and drives the schedule.
-            BigDecimal monthlyEmi = principle.multiply(new BigDecimal(rateOfInterest)).multiply(new BigDecimal(rateOfInterest1)).divide(new BigDecimal(rateOfInterest11), 5, MyShare.roundingModeb);
+            BigDecimal monthlyEmi = principle.multiply(new BigDecimal(rateOfInterest)).multiply(new BigDecimal(compoundFactor)).divide(new BigDecimal(compoundFactorLessOne), 5, MyShare.roundingModeb);
 
             BigDecimal total_interest = new BigDecimal(0);
             BigDecimal interest = new BigDecimal(0);
@@ -99,7 +97,7 @@ public class AdvancedEMIActivity extends AppCompatActivity implements View.OnCli
             BigDecimal repay_freq = new BigDecimal(0);
             BigDecimal principle_paid1 = new BigDecimal(0);
             BigDecimal total_payment = new BigDecimal(0);
-            repay_freq = principle.multiply(new BigDecimal(rateOfInterest)).multiply(new BigDecimal(rateOfInterest1)).divide(new BigDecimal(rateOfInterest11), 2, MyShare.roundingModeb).setScale(2, MyShare.roundingMode);
+            repay_freq = principle.multiply(new BigDecimal(rateOfInterest)).multiply(new BigDecimal(compoundFactor)).divide(new BigDecimal(compoundFactorLessOne), 2, MyShare.roundingModeb).setScale(2, MyShare.roundingMode);
 
             Log.e("--=-=-=>?>", "calculation: " + repay_freq);
 

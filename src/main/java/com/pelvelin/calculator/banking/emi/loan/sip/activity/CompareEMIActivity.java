@@ -171,7 +171,7 @@ public class CompareEMIActivity extends AppCompatActivity implements  View.OnCli
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ly_calculate:
-                // This only checks that all six fields are non-empty. part1 and part2 report zero
+                // This only checks that all six fields are non-empty. firstLoan and secondLoan report zero
                 // or out-of-range values themselves.
                 if (validate(et_loan_amount1) && validate(et_loan_amount2) && validate(et_rateOfInterest1) && validate(et_rateOfInterest2) && validate(et_term1) && validate(et_term2))
                     calculation();
@@ -194,10 +194,10 @@ public class CompareEMIActivity extends AppCompatActivity implements  View.OnCli
 
     private void calculation() {
 
-        part1();
+        firstLoan();
     }
 
-    private void part1() {
+    private void firstLoan() {
         BigDecimal principleAmount = new BigDecimal(et_loan_amount1.getText().toString());
         BigDecimal rateOfInterest = new BigDecimal(et_rateOfInterest1.getText().toString());
         float intrest = Float.parseFloat(et_rateOfInterest1.getText().toString());
@@ -217,22 +217,20 @@ public class CompareEMIActivity extends AppCompatActivity implements  View.OnCli
             }
 
         } else {
-            int second = 12;
             // Rates above Share.hundred are rejected with a message instead of being computed.
             if ((rateOfInterest.compareTo(Share.hundred)) <= 0) {
                 // The term field counts years. It is multiplied by 12 to get the number of monthly
                 // installments, so 5 gives 60.
-                int Time_total = second * month;
+                int Time_total = 12 * month;
                 float intrest_total = (1 + intrest);
                 // The growth factor and the monthly rate are float, so the EMI carries only float
                 // precision (about 7 significant digits) into the BigDecimal arithmetic.
-                double first = Math.pow(intrest_total, Time_total);
-                float sec = (float) (first);
-                float calculate = (float) (Math.pow(intrest_total, Time_total) - 1);
+                float compoundFactor = (float) Math.pow(intrest_total, Time_total);
+                float compoundFactorLessOne = (float) (Math.pow(intrest_total, Time_total) - 1);
                 // EMI = P × r × (1+r)^n / ((1+r)^n − 1). Example: P = 100000, rate 12, term 1
                 // gives r = 0.01, n = 12, (1.01)^12 ≈ 1.126825, so EMI ≈ 8884.88.
-                BigDecimal realEMI = principleAmount.multiply(new BigDecimal(intrest)).multiply(new BigDecimal(sec))
-                        .divide(new BigDecimal(calculate),2,MyShare.roundingModeb).setScale(2,MyShare.roundingMode);
+                BigDecimal realEMI = principleAmount.multiply(new BigDecimal(intrest)).multiply(new BigDecimal(compoundFactor))
+                        .divide(new BigDecimal(compoundFactorLessOne),2,MyShare.roundingModeb).setScale(2,MyShare.roundingMode);
 
                 // Totals are built from the already rounded EMI: 8884.88 × 12 = 106618.56 paid, of
                 // which 6618.56 is interest.
@@ -240,7 +238,7 @@ public class CompareEMIActivity extends AppCompatActivity implements  View.OnCli
                 BigDecimal totalInterest = totalPayment.subtract(principleAmount);
                 // Loan 2 is computed only after loan 1 passes its checks, so a problem with loan 1
                 // stops before loan 2 is looked at.
-                part2(realEMI, totalPayment, totalInterest);
+                secondLoan(realEMI, totalPayment, totalInterest);
             } else {
                 Toast.makeText(activity, R.string.please_enter_firstLoan, Toast.LENGTH_SHORT).show();
             }
@@ -248,7 +246,7 @@ public class CompareEMIActivity extends AppCompatActivity implements  View.OnCli
     }
 
 
-    private void part2(BigDecimal monthly_emi_loan1, BigDecimal total_payment_loan1, BigDecimal total_interest_loan1) {
+    private void secondLoan(BigDecimal monthly_emi_loan1, BigDecimal total_payment_loan1, BigDecimal total_interest_loan1) {
         BigDecimal principleAmount = new BigDecimal(et_loan_amount2.getText().toString());
         BigDecimal rateOfInterest = new BigDecimal(et_rateOfInterest2.getText().toString());
         float intrest = Float.parseFloat(et_rateOfInterest2.getText().toString());
@@ -265,16 +263,14 @@ public class CompareEMIActivity extends AppCompatActivity implements  View.OnCli
             }
 
         } else {
-            int second = 12;
-            // Uses the same checks and formula as part1, applied to the second loan's fields.
+            // Uses the same checks and formula as firstLoan, applied to the second loan's fields.
             if ((rateOfInterest.compareTo(Share.hundred)) <= 0) {
-                int Time_total = second * month;
+                int Time_total = 12 * month;
                 float intrest_total = (1 + intrest);
-                double first = Math.pow(intrest_total, Time_total);
-                float sec = (float) (first);
-                float calculate = (float) (Math.pow(intrest_total, Time_total) - 1);
-                BigDecimal realEMI = principleAmount.multiply(new BigDecimal(intrest)).multiply(new BigDecimal(sec))
-                        .divide(new BigDecimal(calculate),2,MyShare.roundingModeb).setScale(2,MyShare.roundingMode);
+                float compoundFactor = (float) Math.pow(intrest_total, Time_total);
+                float compoundFactorLessOne = (float) (Math.pow(intrest_total, Time_total) - 1);
+                BigDecimal realEMI = principleAmount.multiply(new BigDecimal(intrest)).multiply(new BigDecimal(compoundFactor))
+                        .divide(new BigDecimal(compoundFactorLessOne),2,MyShare.roundingModeb).setScale(2,MyShare.roundingMode);
 
                 BigDecimal totalPayment = realEMI.multiply(BigDecimal.valueOf(Time_total));
                 BigDecimal totalInterest = totalPayment.subtract(principleAmount);

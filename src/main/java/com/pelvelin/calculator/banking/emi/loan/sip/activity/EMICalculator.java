@@ -125,7 +125,7 @@ public class EMICalculator extends AppCompatActivity implements View.OnClickList
                         }
 
                         // At most 600 monthly instalments, which is 50 years.
-                        if (number_of_installment <= 600) {
+                        if (number_of_installment <= Share.TermValidation) {
                             Log.e("Value", "Value of n:" + number_of_installment);
                             rateofIntrest = Double.parseDouble(et_rateOfInterest.getText().toString());
                             rateofIntrest2 = rateofIntrest / 1200;
@@ -135,11 +135,11 @@ public class EMICalculator extends AppCompatActivity implements View.OnClickList
                             if (principleAmount != 0 && number_of_installment != 0 && rateofIntrest2 != 0) {
                                 // EMI = P * r * (1 + r)^n / ((1 + r)^n - 1), r being the monthly rate
 
-                                double temp = 1 + rateofIntrest2;
+                                double onePlusRate = 1 + rateofIntrest2;
 
                                 // For 100,000 at 12% over 12 months, r = 0.01 and 1.01^12 ≈
                                 // 1.126825, so the EMI is about 8,884.88.
-                                double emi = (principleAmount * rateofIntrest2 * Math.pow(temp, number_of_installment)) / (Math.pow(temp, number_of_installment) - 1);
+                                double emi = (principleAmount * rateofIntrest2 * Math.pow(onePlusRate, number_of_installment)) / (Math.pow(onePlusRate, number_of_installment) - 1);
 
                                 BigDecimal BigEmi = BigDecimal.valueOf(emi);
                                 // Total paid is EMI times n: about 106,618.6 in the example,
@@ -151,13 +151,9 @@ public class EMICalculator extends AppCompatActivity implements View.OnClickList
                                 // of digits.
                                 BigDecimal totalInterest = totalPayment.subtract(new BigDecimal(principleAmount));
 
-                                temp = 1 + rateofIntrest2;
-
                                 // The first month's interest is P × r: 100,000 at 12% gives
                                 // 1,000.
-                                emi = principleAmount * rateofIntrest2;
-
-                                BigDecimal monthly_interest = BigDecimal.valueOf(emi);
+                                BigDecimal monthly_interest = BigDecimal.valueOf(principleAmount * rateofIntrest2);
 
                                 Intent intent = new Intent(activity, EmiResultActivity.class);
 

@@ -132,12 +132,12 @@ public class LoanTermReduceActivity extends AppCompatActivity implements TextWat
 
     /**
      * Both parts read the same principal, rate and unit, so the spinner's unit applies to both
-     * terms. part1 fills the current column and part2 the new one.
+     * terms. calculateCurrent fills the current column and calculateDesired the new one.
      */
     private void calculate(){
         if (validate(et_principleAmount) && validate(et_rateOfInterest) && validate(et_term_current) && validate(et_term_desired)) {
-            part1();
-            part2();
+            calculateCurrent();
+            calculateDesired();
             ly_result.setVisibility(View.VISIBLE);
         } else {
             Toast.makeText(activity, "Please Enter Valid Details", Toast.LENGTH_SHORT).show();
@@ -152,7 +152,7 @@ public class LoanTermReduceActivity extends AppCompatActivity implements TextWat
         return util.validate(editText) && util.validatedot(editText) && util.validateAboveZero(editText);
     }
 
-    private void part1(){
+    private void calculateCurrent(){
         float P = Float.parseFloat(et_principleAmount.getText().toString()); //Principle
         float r = Float.parseFloat(et_rateOfInterest.getText().toString()); //Rate of interest
         // calculate has checked that every field holds a number above zero; the term fields take
@@ -174,7 +174,7 @@ public class LoanTermReduceActivity extends AppCompatActivity implements TextWat
         txt_total_payment_current.setText(Float.toString(total_payment));
     }
 
-    private void part2(){
+    private void calculateDesired(){
         float P = Float.parseFloat(et_principleAmount.getText().toString()); //Principle
         float r = Float.parseFloat(et_rateOfInterest.getText().toString()); //Rate of interest
         // Same rules as the current term: whole number, read in the spinner's unit.

@@ -99,16 +99,16 @@ public class AdvanceEmiReportFragment extends Fragment implements View.OnClickLi
             Log.e(tag, "initViewAction: " + rate_of_interest);
             // amount * rate * (1 + rate)^term / ((1 + rate)^term - 1)
 
-            float ratex = (float) Math.pow((float) 1 + rate_of_interest, (float) term);
-            // If rate_of_interest or term is zero, ratex1 is 0 and the BigDecimal divide below
+            float compoundFactor = (float) Math.pow(1 + rate_of_interest, term);
+            // If rate_of_interest or term is zero, compoundFactorLessOne is 0 and the BigDecimal divide below
             // throws ArithmeticException.
-            float ratex1 = (float) (Math.pow((float) 1 + rate_of_interest, (float) term) - 1);
+            float compoundFactorLessOne = (float) (Math.pow(1 + rate_of_interest, term) - 1);
 
             BigDecimal monthly = new BigDecimal(0);
 
             monthly = (principal_amount.multiply(new BigDecimal(rate_of_interest))
-                    .multiply(new BigDecimal(ratex)))
-                    .divide(new BigDecimal(ratex1), 5, MyShare.roundingModeb);
+                    .multiply(new BigDecimal(compoundFactor)))
+                    .divide(new BigDecimal(compoundFactorLessOne), 5, MyShare.roundingModeb);
 
             BigDecimal interestt_payment = new BigDecimal(0);
             BigDecimal principal;
@@ -120,8 +120,8 @@ public class AdvanceEmiReportFragment extends Fragment implements View.OnClickLi
             // 8884.88. The first month then subtracts its interest to leave the principal part.
             principal =
                     (principal_amount.multiply(new BigDecimal(rate_of_interest))
-                            .multiply(new BigDecimal(ratex)))
-                            .divide(new BigDecimal(ratex1), 2, MyShare.roundingModeb)
+                            .multiply(new BigDecimal(compoundFactor)))
+                            .divide(new BigDecimal(compoundFactorLessOne), 2, MyShare.roundingModeb)
                             .setScale(2, MyShare.roundingMode);
             Log.e("--=-=-=>?>", "calculation: " + principal);
 
