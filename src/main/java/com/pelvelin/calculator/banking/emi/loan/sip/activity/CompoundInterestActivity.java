@@ -45,16 +45,16 @@ public class CompoundInterestActivity extends AppCompatActivity implements View.
 
     private void initView() {
 
-        img_menu = (ImageView) findViewById(R.id.img_menu);
-        adView = (AdView) findViewById(R.id.adView);
-        iv_more_app = (ImageView) findViewById(R.id.iv_more_app);
-        ic_share = (ImageView) findViewById(R.id.ic_share);
-        et_principleAmount = (EditText) findViewById(R.id.et_principleAmount);
-        et_rateOfInterest = (EditText) findViewById(R.id.et_rateOfInterest);
-        et_term = (EditText) findViewById(R.id.et_term);
-        txt_years = (TextView) findViewById(R.id.txt_years);
-        txt_months = (TextView) findViewById(R.id.txt_months);
-        ly_calculate = (LinearLayout) findViewById(R.id.ly_calculate);
+        img_menu = findViewById(R.id.img_menu);
+        adView = findViewById(R.id.adView);
+        iv_more_app = findViewById(R.id.iv_more_app);
+        ic_share = findViewById(R.id.ic_share);
+        et_principleAmount = findViewById(R.id.et_principleAmount);
+        et_rateOfInterest = findViewById(R.id.et_rateOfInterest);
+        et_term = findViewById(R.id.et_term);
+        txt_years = findViewById(R.id.txt_years);
+        txt_months = findViewById(R.id.txt_months);
+        ly_calculate = findViewById(R.id.ly_calculate);
     }
 
     private void initViewAction() {

@@ -25,7 +25,7 @@ public class GeneralCalculatorsActivity extends AppCompatActivity implements Vie
     private FirebaseAnalytics mFirebaseAnalytics;
 
     private void initView() {
-        rc_general_recycle = (RecyclerView) findViewById(R.id.rc_general_recycle);
+        rc_general_recycle = findViewById(R.id.rc_general_recycle);
         optionsList = new ArrayList<>();
     }
 

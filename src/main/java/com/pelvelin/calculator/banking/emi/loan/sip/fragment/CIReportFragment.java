@@ -67,9 +67,9 @@ public class CIReportFragment extends Fragment implements View.OnClickListener, 
     }
 
     private void initView() {
-        radioGroup = (RadioGroup) view.findViewById(R.id.radioGroup);
-        recyclerview = (RecyclerView) view.findViewById(R.id.recyclerview);
-        txt_heading = (TextView) view.findViewById(R.id.txt_heading);
+        radioGroup = view.findViewById(R.id.radioGroup);
+        recyclerview = view.findViewById(R.id.recyclerview);
+        txt_heading = view.findViewById(R.id.txt_heading);
         paymentRecordArrayList = new ArrayList<>();
         year = 1;
     }
@@ -77,7 +77,7 @@ public class CIReportFragment extends Fragment implements View.OnClickListener, 
     private void initViewAction() {
         // The layout must have one button checked at start. With none checked, the id is -1, the
         // lookup gives null and getText throws.
-        RadioButton radioButton = (RadioButton) view.findViewById(radioGroup.getCheckedRadioButtonId());
+        RadioButton radioButton = view.findViewById(radioGroup.getCheckedRadioButtonId());
 
         if (radioButton.getText().toString().equalsIgnoreCase("Yearly")) {
             txt_heading.setText("Yearly Report");
@@ -430,7 +430,7 @@ public class CIReportFragment extends Fragment implements View.OnClickListener, 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         int selectedId = group.getCheckedRadioButtonId();
-        RadioButton radioButton = (RadioButton) view.findViewById(selectedId);
+        RadioButton radioButton = view.findViewById(selectedId);
         if (radioButton.getText().toString().equalsIgnoreCase("Yearly")) {
             txt_heading.setText("Yearly Report");
             type = "year";

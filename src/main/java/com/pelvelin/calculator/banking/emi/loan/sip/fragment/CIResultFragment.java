@@ -42,9 +42,9 @@ public class CIResultFragment extends Fragment implements View.OnClickListener {
     }
 
     private void initView() {
-        txt_totalpayment = (TextView) view.findViewById(R.id.txt_totalpayment);
-        Ci_txt_total_interest = (TextView) view.findViewById(R.id.Ci_txt_total_interest);
-        Ci_txt_total_payment = (TextView) view.findViewById(R.id.Ci_txt_total_payment);
+        txt_totalpayment = view.findViewById(R.id.txt_totalpayment);
+        Ci_txt_total_interest = view.findViewById(R.id.Ci_txt_total_interest);
+        Ci_txt_total_payment = view.findViewById(R.id.Ci_txt_total_payment);
     }
 
     private void initViewAction() {

@@ -77,7 +77,7 @@ public class FDReportFragment extends Fragment implements View.OnClickListener, 
 
         // The layout must have a button checked. With none checked the id is -1, findViewById
         // returns null and getText throws.
-        RadioButton radioButton = (RadioButton) view.findViewById(radioGroup.getCheckedRadioButtonId());
+        RadioButton radioButton = view.findViewById(radioGroup.getCheckedRadioButtonId());
 
         if (radioButton.getText().toString().equalsIgnoreCase("Yearly")) {
 
@@ -458,7 +458,7 @@ public class FDReportFragment extends Fragment implements View.OnClickListener, 
         // The choice goes by the button's text, so the labels must read "Yearly" or "Monthly", in
         // any case. Any other label only changes the log.
         int checkedRadioButtonId = group.getCheckedRadioButtonId();
-        RadioButton rd = (RadioButton) view.findViewById(checkedRadioButtonId);
+        RadioButton rd = view.findViewById(checkedRadioButtonId);
         if (rd.getText().toString().equalsIgnoreCase("Yearly")) {
 
             txt_heading.setText("Yearly Report");

@@ -39,9 +39,9 @@ public class IntrestReportFragment extends Fragment implements View.OnClickListe
 
     private void initView() {
 
-        radioGroup = (RadioGroup) view.findViewById(R.id.radioGroup);
-        recyclerview = (RecyclerView) view.findViewById(R.id.recyclerview);
-        txt_heading = (TextView) view.findViewById(R.id.txt_heading);
+        radioGroup = view.findViewById(R.id.radioGroup);
+        recyclerview = view.findViewById(R.id.recyclerview);
+        txt_heading = view.findViewById(R.id.txt_heading);
         paymentRecordArrayList = new ArrayList<>();
         year = 1;
 
@@ -58,7 +58,7 @@ public class IntrestReportFragment extends Fragment implements View.OnClickListe
 
         // The layout must have one button checked. With none checked the id is -1, no view is
         // found and getText throws.
-        RadioButton radioButton = (RadioButton) view.findViewById(radioGroup.getCheckedRadioButtonId());
+        RadioButton radioButton = view.findViewById(radioGroup.getCheckedRadioButtonId());
         String radio_type = radioButton.getText().toString();
         if (radio_type.equalsIgnoreCase("Yearly")) {
             txt_heading.setText("Yearly Report");
@@ -290,7 +290,7 @@ public class IntrestReportFragment extends Fragment implements View.OnClickListe
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int i) {
         int id = radioGroup.getCheckedRadioButtonId();
-        RadioButton radioButton = (RadioButton) view.findViewById(id);
+        RadioButton radioButton = view.findViewById(id);
         if (radioButton.getText().toString().equalsIgnoreCase("Yearly")) {
             txt_heading.setText("Yearly Report");
             type = "year";
