@@ -27,13 +27,13 @@ public class CompoundIntrestAdpter extends FragmentStatePagerAdapter {
         // requested again.
         switch (i) {
             case 0:
-                CIResultFragment ar = new CIResultFragment();
-                ar.setArguments(bundle);
-                return ar;
+                CIResultFragment resultFragment = new CIResultFragment();
+                resultFragment.setArguments(bundle);
+                return resultFragment;
             case 1:
-                CIReportFragment ag = new CIReportFragment();
-                ag.setArguments(bundle);
-                return ag;
+                CIReportFragment reportFragment = new CIReportFragment();
+                reportFragment.setArguments(bundle);
+                return reportFragment;
             default:
                 return null;
         }

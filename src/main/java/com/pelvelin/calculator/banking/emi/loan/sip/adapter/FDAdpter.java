@@ -26,13 +26,13 @@ public class FDAdpter extends FragmentStatePagerAdapter {
         // again.
         switch (i) {
             case 0:
-                FDResultFragment ar = new FDResultFragment();
-                ar.setArguments(bundle);
-                return ar;
+                FDResultFragment resultFragment = new FDResultFragment();
+                resultFragment.setArguments(bundle);
+                return resultFragment;
             case 1:
-                FDReportFragment ag = new FDReportFragment();
-                ag.setArguments(bundle);
-                return ag;
+                FDReportFragment reportFragment = new FDReportFragment();
+                reportFragment.setArguments(bundle);
+                return reportFragment;
             default:
                 return null;
         }

@@ -24,13 +24,13 @@ public class RDAdpter extends FragmentStatePagerAdapter {
     public Fragment getItem(int i) {
         switch (i) {
             case 0:
-                RDResultFragment ar = new RDResultFragment();
-                ar.setArguments(bundle);
-                return ar;
+                RDResultFragment resultFragment = new RDResultFragment();
+                resultFragment.setArguments(bundle);
+                return resultFragment;
             case 1:
-                RDReportFragment ag = new RDReportFragment();
-                ag.setArguments(bundle);
-                return ag;
+                RDReportFragment reportFragment = new RDReportFragment();
+                reportFragment.setArguments(bundle);
+                return reportFragment;
             default:
                 return null;
         }

@@ -24,13 +24,13 @@ public class SimpleIntrestAdpter extends FragmentStatePagerAdapter {
     public Fragment getItem(int i) {
         switch (i) {
             case 0:
-                IntrestResultFragment ar = new IntrestResultFragment();
-                ar.setArguments(bundle);
-                return ar;
+                IntrestResultFragment resultFragment = new IntrestResultFragment();
+                resultFragment.setArguments(bundle);
+                return resultFragment;
             case 1:
-                IntrestReportFragment ag = new IntrestReportFragment();
-                ag.setArguments(bundle);
-                return ag;
+                IntrestReportFragment reportFragment = new IntrestReportFragment();
+                reportFragment.setArguments(bundle);
+                return reportFragment;
             default:
                 return null;
         }

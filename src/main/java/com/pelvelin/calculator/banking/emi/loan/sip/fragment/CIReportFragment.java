@@ -140,11 +140,11 @@ public class CIReportFragment extends Fragment implements View.OnClickListener, 
                     // interest and the year label in balance. Both summaries close a year at each
                     // such row.
                     if (i != 0 && i % 12 == 0) {
-                        MonthlyPaymentRecord monthlyPaymentRecord1 = new MonthlyPaymentRecord();
-                        monthlyPaymentRecord1.setPrincipal("break");
-                        monthlyPaymentRecord1.setInterest("break");
-                        monthlyPaymentRecord1.setBalance("End of Year -" + Integer.toString(year));
-                        paymentRecordArrayList.add(monthlyPaymentRecord1);
+                        MonthlyPaymentRecord yearEnd = new MonthlyPaymentRecord();
+                        yearEnd.setPrincipal("break");
+                        yearEnd.setInterest("break");
+                        yearEnd.setBalance("End of Year -" + Integer.toString(year));
+                        paymentRecordArrayList.add(yearEnd);
                         year++;
                     }
                     yearcounter = yearcounter + 12;
@@ -165,11 +165,11 @@ public class CIReportFragment extends Fragment implements View.OnClickListener, 
                         monthlyPaymentRecord.setBalance(String.valueOf(beginningbalance.setScale(2, MyShare.roundingModeb)));
                         paymentRecordArrayList.add(monthlyPaymentRecord);
                         if (i != 0 && i % 12 == 0) {
-                            MonthlyPaymentRecord monthlyPaymentRecord1 = new MonthlyPaymentRecord();
-                            monthlyPaymentRecord1.setPrincipal("break");
-                            monthlyPaymentRecord1.setInterest("break");
-                            monthlyPaymentRecord1.setBalance("End of Year -" + Integer.toString(year));
-                            paymentRecordArrayList.add(monthlyPaymentRecord1);
+                            MonthlyPaymentRecord yearEnd = new MonthlyPaymentRecord();
+                            yearEnd.setPrincipal("break");
+                            yearEnd.setInterest("break");
+                            yearEnd.setBalance("End of Year -" + Integer.toString(year));
+                            paymentRecordArrayList.add(yearEnd);
                             year++;
                         }
                     } else {
@@ -186,11 +186,11 @@ public class CIReportFragment extends Fragment implements View.OnClickListener, 
                             monthlyPaymentRecord.setBalance(String.valueOf(beginningbalance.setScale(2, MyShare.roundingModeb)));
                             paymentRecordArrayList.add(monthlyPaymentRecord);
                             if (i != 0 && i % 12 == 0) {
-                                MonthlyPaymentRecord monthlyPaymentRecord1 = new MonthlyPaymentRecord();
-                                monthlyPaymentRecord1.setPrincipal("break");
-                                monthlyPaymentRecord1.setInterest("break");
-                                monthlyPaymentRecord1.setBalance("End of Year -" + Integer.toString(year));
-                                paymentRecordArrayList.add(monthlyPaymentRecord1);
+                                MonthlyPaymentRecord yearEnd = new MonthlyPaymentRecord();
+                                yearEnd.setPrincipal("break");
+                                yearEnd.setInterest("break");
+                                yearEnd.setBalance("End of Year -" + Integer.toString(year));
+                                paymentRecordArrayList.add(yearEnd);
                                 year++;
                             }
                             eachyearcounter = eachyearcounter + 13;
@@ -214,11 +214,11 @@ public class CIReportFragment extends Fragment implements View.OnClickListener, 
                                     paymentRecordArrayList.add(monthlyPaymentRecord);
 
                                     if (i != 0 && i % 12 == 0) {
-                                        MonthlyPaymentRecord monthlyPaymentRecord1 = new MonthlyPaymentRecord();
-                                        monthlyPaymentRecord1.setPrincipal("break");
-                                        monthlyPaymentRecord1.setInterest("break");
-                                        monthlyPaymentRecord1.setBalance("End of Year -" + Integer.toString(year));
-                                        paymentRecordArrayList.add(monthlyPaymentRecord1);
+                                        MonthlyPaymentRecord yearEnd = new MonthlyPaymentRecord();
+                                        yearEnd.setPrincipal("break");
+                                        yearEnd.setInterest("break");
+                                        yearEnd.setBalance("End of Year -" + Integer.toString(year));
+                                        paymentRecordArrayList.add(yearEnd);
                                         year++;
                                     }
                                 } else {
@@ -235,11 +235,11 @@ public class CIReportFragment extends Fragment implements View.OnClickListener, 
                                     paymentRecordArrayList.add(monthlyPaymentRecord);
 
                                     if (i != 0 && i % 12 == 0) {
-                                        MonthlyPaymentRecord monthlyPaymentRecord1 = new MonthlyPaymentRecord();
-                                        monthlyPaymentRecord1.setPrincipal("break");
-                                        monthlyPaymentRecord1.setInterest("break");
-                                        monthlyPaymentRecord1.setBalance("End of Year -" + Integer.toString(year));
-                                        paymentRecordArrayList.add(monthlyPaymentRecord1);
+                                        MonthlyPaymentRecord yearEnd = new MonthlyPaymentRecord();
+                                        yearEnd.setPrincipal("break");
+                                        yearEnd.setInterest("break");
+                                        yearEnd.setBalance("End of Year -" + Integer.toString(year));
+                                        paymentRecordArrayList.add(yearEnd);
                                         year++;
                                     }
                                 }
@@ -253,11 +253,11 @@ public class CIReportFragment extends Fragment implements View.OnClickListener, 
                                 monthlyPaymentRecord.setBalance(String.valueOf(beginningbalance.setScale(2, MyShare.roundingModeb)));
                                 paymentRecordArrayList.add(monthlyPaymentRecord);
                                 if (i != 0 && i % 12 == 0) {
-                                    MonthlyPaymentRecord monthlyPaymentRecord1 = new MonthlyPaymentRecord();
-                                    monthlyPaymentRecord1.setPrincipal("break");
-                                    monthlyPaymentRecord1.setInterest("break");
-                                    monthlyPaymentRecord1.setBalance("End of Year -" + Integer.toString(year));
-                                    paymentRecordArrayList.add(monthlyPaymentRecord1);
+                                    MonthlyPaymentRecord yearEnd = new MonthlyPaymentRecord();
+                                    yearEnd.setPrincipal("break");
+                                    yearEnd.setInterest("break");
+                                    yearEnd.setBalance("End of Year -" + Integer.toString(year));
+                                    paymentRecordArrayList.add(yearEnd);
                                     year++;
                                 }
                             }
@@ -271,11 +271,11 @@ public class CIReportFragment extends Fragment implements View.OnClickListener, 
             // whole years already ended with one inside the loop.
             if (term != 0 && term % 12 != 0) {
 
-                MonthlyPaymentRecord monthlyPaymentRecord1 = new MonthlyPaymentRecord();
-                monthlyPaymentRecord1.setPrincipal("break");
-                monthlyPaymentRecord1.setInterest("break");
-                monthlyPaymentRecord1.setBalance("End of Year -" + Integer.toString(year));
-                paymentRecordArrayList.add(monthlyPaymentRecord1);
+                MonthlyPaymentRecord yearEnd = new MonthlyPaymentRecord();
+                yearEnd.setPrincipal("break");
+                yearEnd.setInterest("break");
+                yearEnd.setBalance("End of Year -" + Integer.toString(year));
+                paymentRecordArrayList.add(yearEnd);
                 year++;
             }
 
@@ -346,12 +346,12 @@ public class CIReportFragment extends Fragment implements View.OnClickListener, 
      * Each call makes a fresh layout manager and adapter over the given list, replacing what the
      * list showed before.
      */
-    private void setAdapter(ArrayList<MonthlyPaymentRecord> paymentRecordArrayList1) {
+    private void setAdapter(ArrayList<MonthlyPaymentRecord> arrayList) {
 
         LinearLayoutManager horizontalLayoutManager
                 = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerview.setLayoutManager(horizontalLayoutManager);
-        reportRecyclerAdapter = new ReportRecyclerAdapter(getActivity(), paymentRecordArrayList1);
+        reportRecyclerAdapter = new ReportRecyclerAdapter(getActivity(), arrayList);
         recyclerview.setAdapter(reportRecyclerAdapter);
     }
 

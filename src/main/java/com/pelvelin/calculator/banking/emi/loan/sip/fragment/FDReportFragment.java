@@ -111,10 +111,10 @@ public class FDReportFragment extends Fragment implements View.OnClickListener, 
             // 53.00 on 10600.00.
             if (duration.equalsIgnoreCase("Year")) {
 
-                // totalCounter1 marks the compounding months and totalCounter2 the first month of
+                // yearEndMonth marks the compounding months and yearStartMonth the first month of
                 // each later year: 12, 24, ... and 13, 25, ...
-                int totalCounter1 = 12;
-                int totalCounter2 = 13;
+                int yearEndMonth = 12;
+                int yearStartMonth = 13;
 
                 for (int i = 1; i <= term; i++) {
                     BigDecimal interest;
@@ -128,7 +128,7 @@ public class FDReportFragment extends Fragment implements View.OnClickListener, 
 
                         MonthlyPaymentRecord monthlyPaymentRecord = new MonthlyPaymentRecord();
 
-                        // Month 1 and the totalCounter2 months put the current principle in the
+                        // Month 1 and the yearStartMonth months put the current principle in the
                         // principal column. All other months record 0.0, so yearly principal sums
                         // count only those rows.
                         monthlyPaymentRecord.setNum(String.valueOf(i));
@@ -148,7 +148,7 @@ public class FDReportFragment extends Fragment implements View.OnClickListener, 
                             year++;
                         }
 
-                    } else if (i == totalCounter1) {
+                    } else if (i == yearEndMonth) {
                         interest = ((((principle.multiply(rate_of_interest))).divide(reRate, 2, MyShare.roundingModeb)).setScale(2, MyShare.roundingMode));
                         // The year's accrued interest plus this month's interest is what gets
                         // added to principle.
@@ -157,7 +157,7 @@ public class FDReportFragment extends Fragment implements View.OnClickListener, 
                         total_interest = (total_interest.add(interst)).setScale(2, MyShare.roundingMode);
                         principle = principle.add(interst);
                         principle = (principle.setScale(2, MyShare.roundingMode));
-                        totalCounter1 = totalCounter1 + 12;
+                        yearEndMonth = yearEndMonth + 12;
                         // Cleared so the next year's accrual starts from zero.
                         yearIntereat = new BigDecimal(0);
                         MonthlyPaymentRecord monthlyPaymentRecord = new MonthlyPaymentRecord();
@@ -175,12 +175,12 @@ public class FDReportFragment extends Fragment implements View.OnClickListener, 
                             paymentRecordArrayList.add(record);
                             year++;
                         }
-                    } else if (i == totalCounter2) {
+                    } else if (i == yearStartMonth) {
 
                         interest = ((((principle.multiply(rate_of_interest))).divide(reRate, 2, MyShare.roundingModeb)).setScale(2, MyShare.roundingMode));
                         total_interest = (total_interest.add(interest)).setScale(2, MyShare.roundingMode);
                         yearIntereat = ((yearIntereat.add(interest)).setScale(2, MyShare.roundingMode));
-                        totalCounter2 = totalCounter2 + 12;
+                        yearStartMonth = yearStartMonth + 12;
 
                         MonthlyPaymentRecord monthlyPaymentRecord = new MonthlyPaymentRecord();
 
@@ -271,7 +271,7 @@ public class FDReportFragment extends Fragment implements View.OnClickListener, 
 
         if (type.equalsIgnoreCase("year")) {
 
-            ArrayList<MonthlyPaymentRecord> paymentRecordArrayList2 = new ArrayList<>();
+            ArrayList<MonthlyPaymentRecord> yearRows = new ArrayList<>();
 
             if (paymentRecordArrayList != null && paymentRecordArrayList.size() > 0) {
 
@@ -307,14 +307,14 @@ public class FDReportFragment extends Fragment implements View.OnClickListener, 
                         principle = new BigDecimal(0);
                         interest = new BigDecimal(0);
                         balance = new BigDecimal(0);
-                        paymentRecordArrayList2.add(record);
+                        yearRows.add(record);
 
                     }
                 }
 
                 LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
                 recyclerview.setLayoutManager(layoutManager);
-                reportRecyclerAdapter = new ReportRecyclerAdapter(getActivity(), paymentRecordArrayList2);
+                reportRecyclerAdapter = new ReportRecyclerAdapter(getActivity(), yearRows);
                 recyclerview.setAdapter(reportRecyclerAdapter);
             }
             // yearlyCalculation then rebuilds the yearly rows and sets its own adapter, so its
@@ -371,7 +371,7 @@ public class FDReportFragment extends Fragment implements View.OnClickListener, 
      */
     private void yearlyCalculation() {
 
-        ArrayList<MonthlyPaymentRecord> paymentRecordArrayList2 = new ArrayList<>();
+        ArrayList<MonthlyPaymentRecord> yearRows = new ArrayList<>();
 
         if (paymentRecordArrayList != null) {
             if (paymentRecordArrayList.size() > 0) {
@@ -385,7 +385,6 @@ public class FDReportFragment extends Fragment implements View.OnClickListener, 
                 int counter = 0;
                 // running totals over the whole term
                 BigDecimal sumofPrinciple = new BigDecimal(0);
-                BigDecimal sumofPrinciple2 = new BigDecimal(0);
                 BigDecimal sumofInterest = new BigDecimal(0);
 
                 for (int i = 0; i < paymentRecordArrayList.size(); i++) {
@@ -430,7 +429,7 @@ public class FDReportFragment extends Fragment implements View.OnClickListener, 
                         totalinterest = new BigDecimal(0);
 
 
-                        paymentRecordArrayList2.add(record);
+                        yearRows.add(record);
 
                     }
                 }
@@ -443,8 +442,8 @@ public class FDReportFragment extends Fragment implements View.OnClickListener, 
                 record.setPrincipal(String.valueOf(sumofPrinciple));
                 record.setInterest(String.valueOf(sumofInterest));
                 record.setBalance(String.valueOf(principleBalance));
-                paymentRecordArrayList2.add(record);
-                setAdapter(paymentRecordArrayList2);
+                yearRows.add(record);
+                setAdapter(yearRows);
             }
         } else {
             Log.e("paymentRecordArrayList", "paymentRecordArrayList is null");
@@ -458,15 +457,15 @@ public class FDReportFragment extends Fragment implements View.OnClickListener, 
         // The choice goes by the button's text, so the labels must read "Yearly" or "Monthly", in
         // any case. Any other label only changes the log.
         int checkedRadioButtonId = group.getCheckedRadioButtonId();
-        RadioButton rd = view.findViewById(checkedRadioButtonId);
-        if (rd.getText().toString().equalsIgnoreCase("Yearly")) {
+        RadioButton radioButton = view.findViewById(checkedRadioButtonId);
+        if (radioButton.getText().toString().equalsIgnoreCase("Yearly")) {
 
             txt_heading.setText("Yearly Report");
             type = "year";
             // Recomputed from the monthly list on each switch, so toggling back and forth never
             // doubles the sums.
             yearlyCalculation();
-        } else if (rd.getText().toString().equalsIgnoreCase("Monthly")) {
+        } else if (radioButton.getText().toString().equalsIgnoreCase("Monthly")) {
 
             txt_heading.setText("Monthly Report");
             type = "month";
@@ -474,7 +473,7 @@ public class FDReportFragment extends Fragment implements View.OnClickListener, 
             setAdapter(paymentRecordArrayList);
 
         }
-        Log.e("RadioButton", "RadioButton :" + rd.getText().toString());
+        Log.e("RadioButton", "RadioButton :" + radioButton.getText().toString());
 
 
     }

@@ -145,11 +145,11 @@ public class RDReportFragment extends Fragment implements View.OnClickListener, 
                 // After every 12th month a marker row with principal "break" closes the year. Both
                 // the yearly views below split on it.
                 if (i != 0 && i % 12 == 0) {
-                    MonthlyPaymentRecord rd = new MonthlyPaymentRecord();
-                    rd.setPrincipal("break");
-                    rd.setInterest("break");
-                    rd.setBalance("End of Year -" + Integer.toString(year));
-                    paymentRecordArrayList.add(rd);
+                    MonthlyPaymentRecord yearEnd = new MonthlyPaymentRecord();
+                    yearEnd.setPrincipal("break");
+                    yearEnd.setInterest("break");
+                    yearEnd.setBalance("End of Year -" + Integer.toString(year));
+                    paymentRecordArrayList.add(yearEnd);
                     year++;
                 }
 
@@ -162,11 +162,11 @@ public class RDReportFragment extends Fragment implements View.OnClickListener, 
             // This closes a trailing partial year, so every month row is followed by a marker.
             // Example: term 18 gives markers after months 12 and 18.
             if (term != 0 && term % 12 != 0) {
-                MonthlyPaymentRecord rd = new MonthlyPaymentRecord();
-                rd.setPrincipal("break");
-                rd.setInterest("break");
-                rd.setBalance("End of Year -" + Integer.toString(year));
-                paymentRecordArrayList.add(rd);
+                MonthlyPaymentRecord yearEnd = new MonthlyPaymentRecord();
+                yearEnd.setPrincipal("break");
+                yearEnd.setInterest("break");
+                yearEnd.setBalance("End of Year -" + Integer.toString(year));
+                paymentRecordArrayList.add(yearEnd);
                 year++;
             }
 
@@ -242,8 +242,8 @@ public class RDReportFragment extends Fragment implements View.OnClickListener, 
      * and the previous contents stay.
      */
     private void yearlyCalculation() {
-        int count3 = 0;
-        ArrayList<MonthlyPaymentRecord> tempArrayList1 = new ArrayList<>();
+        int yearNumber = 0;
+        ArrayList<MonthlyPaymentRecord> yearRows = new ArrayList<>();
         if (paymentRecordArrayList != null) {
             if (paymentRecordArrayList.size() > 0) {
                 BigDecimal tempTotalPrincipal = new BigDecimal(0);
@@ -268,8 +268,8 @@ public class RDReportFragment extends Fragment implements View.OnClickListener, 
 
                     } else {
                         MonthlyPaymentRecord monthlyPaymentRecord = new MonthlyPaymentRecord();
-                        count3++;
-                        monthlyPaymentRecord.setNum(Integer.toString(count3));
+                        yearNumber++;
+                        monthlyPaymentRecord.setNum(Integer.toString(yearNumber));
                         monthlyPaymentRecord.setPrincipal(String.valueOf(tempTotalPrincipal.setScale(2, MyShare.roundingModeb)));
                         monthlyPaymentRecord.setInterest(String.valueOf(interestTotal.setScale(2, MyShare.roundingModeb)));
                         // A marker always follows a month row, so x - 1 never drops below 0. This
@@ -278,7 +278,7 @@ public class RDReportFragment extends Fragment implements View.OnClickListener, 
 
                         tempTotalPrincipal = new BigDecimal(0);
                         interestTotal = new BigDecimal(0);
-                        tempArrayList1.add(monthlyPaymentRecord);
+                        yearRows.add(monthlyPaymentRecord);
                     }
                 }
                 MonthlyPaymentRecord monthlyPaymentRecord = new MonthlyPaymentRecord();
@@ -289,8 +289,8 @@ public class RDReportFragment extends Fragment implements View.OnClickListener, 
                 monthlyPaymentRecord.setInterest(String.valueOf(grandTotalInterestTotal));
                 monthlyPaymentRecord.setBalance(String.valueOf(grandTotalTempBalanc));
 
-                tempArrayList1.add(monthlyPaymentRecord);
-                setAdapter(tempArrayList1);
+                yearRows.add(monthlyPaymentRecord);
+                setAdapter(yearRows);
 
             }
         } else {
