@@ -127,19 +127,19 @@ public class CompondIntrestResultActivity extends AppCompatActivity implements T
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // Selecting the tab triggers onTabSelected, which asks for the page already shown, so the
         // two listeners do not bounce back and forth.
-        tabLayout.getTabAt(i).select();
+        tabLayout.getTabAt(position).select();
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
     @Override

@@ -113,13 +113,13 @@ public class CompoundInterestActivity extends AppCompatActivity implements View.
             BigDecimal totalPayment = new BigDecimal(0);
 
             BigDecimal c_intrst = new BigDecimal(0);
-            BigDecimal intrest2 = new BigDecimal(0);
+            BigDecimal monthInterest = new BigDecimal(0);
             BigDecimal intrest = new BigDecimal(0);
             // 1200 turns an annual percentage into a monthly fraction: 12% gives 12 / 1200 = 0.01,
             // so 10,000 earns 100.00 a month.
             BigDecimal twelve = new BigDecimal(1200);
 
-            BigDecimal ar = new BigDecimal(0);
+            BigDecimal maturityAmount = new BigDecimal(0);
 
             BigDecimal remainLoan = new BigDecimal(0);
 
@@ -136,12 +136,12 @@ public class CompoundInterestActivity extends AppCompatActivity implements View.
                 if (i == year) {
 
                     // interest of the year is added to the principal at the end of every year
-                    intrest2 = loanprincpal.multiply(Intrestrate).divide(twelve, 2, MyShare.roundingModeb).setScale(2, MyShare.roundingMode);
+                    monthInterest = loanprincpal.multiply(Intrestrate).divide(twelve, 2, MyShare.roundingModeb).setScale(2, MyShare.roundingMode);
                     // c_intrst holds months 1 to 11 of this year, so with this month twelve months
                     // go into the principal. For example, 10,000 at 12% becomes 11,200.00 after
                     // month 12.
-                    loanprincpal = loanprincpal.add(c_intrst.add(intrest2).setScale(2, MyShare.roundingMode)).setScale(2, MyShare.roundingMode);
-                    intrest = intrest.add(intrest2);
+                    loanprincpal = loanprincpal.add(c_intrst.add(monthInterest).setScale(2, MyShare.roundingMode)).setScale(2, MyShare.roundingMode);
+                    intrest = intrest.add(monthInterest);
 
                     // Reset so the next year starts accruing from zero.
                     c_intrst = new BigDecimal(0);
@@ -158,21 +158,21 @@ public class CompoundInterestActivity extends AppCompatActivity implements View.
                         if (p_term == 0 || p_term % 12 == 0 || p_term != i) {
 
 
-                            intrest2 = loanprincpal.multiply(Intrestrate).divide(twelve, 2, MyShare.roundingModeb);
-                            c_intrst = c_intrst.add(intrest2.setScale(2, MyShare.roundingMode)).setScale(2, MyShare.roundingMode);
-                            intrest = intrest.add(intrest2);
+                            monthInterest = loanprincpal.multiply(Intrestrate).divide(twelve, 2, MyShare.roundingModeb);
+                            c_intrst = c_intrst.add(monthInterest.setScale(2, MyShare.roundingMode)).setScale(2, MyShare.roundingMode);
+                            intrest = intrest.add(monthInterest);
 
                         } else {
 
-                            intrest2 = loanprincpal.multiply(Intrestrate).divide(twelve, 2, MyShare.roundingModeb).setScale(2, MyShare.roundingMode);
-                            c_intrst = c_intrst.add(intrest2).setScale(2, MyShare.roundingMode);
-                            intrest = intrest.add(intrest2);
+                            monthInterest = loanprincpal.multiply(Intrestrate).divide(twelve, 2, MyShare.roundingModeb).setScale(2, MyShare.roundingMode);
+                            c_intrst = c_intrst.add(monthInterest).setScale(2, MyShare.roundingMode);
+                            intrest = intrest.add(monthInterest);
 
-                            // On the final month of a term that is not whole years, ar is the
-                            // principal plus all interest, capitalised or not. For 10,000 at 12%
-                            // over 18 months that is 1,200 + 6 × 112 = 1,872 interest, so ar =
-                            // 11,872.
-                            ar = Principleamount.add(intrest);
+                            // On the final month of a term that is not whole years,
+                            // maturityAmount is the principal plus all interest, capitalised or
+                            // not. For 10,000 at 12% over 18 months that is 1,200 + 6 × 112 =
+                            // 1,872 interest, so maturityAmount = 11,872.
+                            maturityAmount = Principleamount.add(intrest);
                             totalPayment = intrest;
                             Log.e("-=-=-=-=-", "calculation: Months-=-=--=>>");
                             continue;
@@ -184,19 +184,19 @@ public class CompoundInterestActivity extends AppCompatActivity implements View.
                             if (p_term == 0 || p_term % 12 == 0 || p_term != i) {
 
 
-                                intrest2 = loanprincpal.multiply(Intrestrate).divide(twelve, 2, MyShare.roundingModeb).setScale(2, MyShare.roundingMode);
-                                c_intrst = c_intrst.add(intrest2).setScale(2, MyShare.roundingMode);
-                                intrest = intrest.add(intrest2);
+                                monthInterest = loanprincpal.multiply(Intrestrate).divide(twelve, 2, MyShare.roundingModeb).setScale(2, MyShare.roundingMode);
+                                c_intrst = c_intrst.add(monthInterest).setScale(2, MyShare.roundingMode);
+                                intrest = intrest.add(monthInterest);
 
                                 treacker += 13;
 
                             } else {
 
-                                intrest2 = loanprincpal.multiply(Intrestrate).divide(twelve, 2, MyShare.roundingModeb).setScale(2, MyShare.roundingMode);
-                                c_intrst = c_intrst.add(intrest2).setScale(2, MyShare.roundingMode);
-                                intrest = intrest.add(intrest2);
+                                monthInterest = loanprincpal.multiply(Intrestrate).divide(twelve, 2, MyShare.roundingModeb).setScale(2, MyShare.roundingMode);
+                                c_intrst = c_intrst.add(monthInterest).setScale(2, MyShare.roundingMode);
+                                intrest = intrest.add(monthInterest);
 
-                                ar = Principleamount.add(intrest);
+                                maturityAmount = Principleamount.add(intrest);
                                 totalPayment = intrest;
                                 continue;
                             }
@@ -204,17 +204,17 @@ public class CompoundInterestActivity extends AppCompatActivity implements View.
 
                             if (p_term == 0 || p_term % 12 == 0 || p_term != i) {
 
-                                intrest2 = loanprincpal.multiply(Intrestrate).divide(twelve, 2, MyShare.roundingModeb);
-                                c_intrst = c_intrst.add(intrest2.setScale(2, MyShare.roundingMode)).setScale(2, MyShare.roundingMode);
-                                intrest = intrest.add(intrest2);
+                                monthInterest = loanprincpal.multiply(Intrestrate).divide(twelve, 2, MyShare.roundingModeb);
+                                c_intrst = c_intrst.add(monthInterest.setScale(2, MyShare.roundingMode)).setScale(2, MyShare.roundingMode);
+                                intrest = intrest.add(monthInterest);
 
                                 continue;
                             } else {
-                                intrest2 = loanprincpal.multiply(Intrestrate).divide(twelve, 2, MyShare.roundingModeb).setScale(2, MyShare.roundingMode);
-                                c_intrst = c_intrst.add(intrest2).setScale(2, MyShare.roundingMode);
-                                intrest = intrest.add(intrest2);
+                                monthInterest = loanprincpal.multiply(Intrestrate).divide(twelve, 2, MyShare.roundingModeb).setScale(2, MyShare.roundingMode);
+                                c_intrst = c_intrst.add(monthInterest).setScale(2, MyShare.roundingMode);
+                                intrest = intrest.add(monthInterest);
 
-                                ar = Principleamount.add(intrest);
+                                maturityAmount = Principleamount.add(intrest);
                                 totalPayment = intrest;
                                 continue;
                             }
@@ -224,15 +224,15 @@ public class CompoundInterestActivity extends AppCompatActivity implements View.
             }
 
             // A whole number of years ends on a year-end pass, so remainLoan is the compounded
-            // amount. As for other terms, ar is that amount and totalPayment what it adds over the
-            // principal: for 10,000 at 12% over 1 year, 11,200.00 and 1,200.00.
+            // amount. As for other terms, maturityAmount is that amount and totalPayment what it
+            // adds over the principal: for 10,000 at 12% over 1 year, 11,200.00 and 1,200.00.
             if (p_term != 0 && p_term % 12 == 0) {
-                ar = remainLoan;
+                maturityAmount = remainLoan;
                 totalPayment = remainLoan.subtract(Principleamount);
                 Log.e("-=-=-=-=-", "calculation: years-=-=--=>>");
             }
 
-            Log.e("TAG", "calculation: " + ar);
+            Log.e("TAG", "calculation: " + maturityAmount);
             Log.e("TAG", "calculation: " + c_intrst);
             Log.e("TAG", "calculation: " + totalPayment);
             Log.e("TAG", "calculation: " + Principleamount);
@@ -241,7 +241,7 @@ public class CompoundInterestActivity extends AppCompatActivity implements View.
             // Amounts go out rounded to 2 places. The term is always in months, whatever the
             // Year/Month toggle says.
             intent.putExtra("monthlyintrest", totalPayment.setScale(2, MyShare.roundingMode));
-            intent.putExtra("Annualrate", ar.setScale(2, MyShare.roundingMode));
+            intent.putExtra("Annualrate", maturityAmount.setScale(2, MyShare.roundingMode));
             intent.putExtra("total_payment", Principleamount.setScale(2, MyShare.roundingMode));
             intent.putExtra("rate_of_interest", Intrestrate);
             intent.putExtra("term", p_term);

@@ -63,11 +63,11 @@ public class FixedDepositActivity extends AppCompatActivity implements View.OnCl
             if (r1.compareTo(Share.hundred) <= 0) {
                 if (n <= Share.TermValidation) {
 
-                    // final3 = 12 * 100, which turns an annual percentage into a monthly fraction.
-                    // Example: p = 10000 and rate 12 give 10000 * 12 / 1200 = 100.00 a month.
-                    BigDecimal final1 = new BigDecimal(0);
-                    BigDecimal final2 = new BigDecimal(0);
-                    BigDecimal final3 = new BigDecimal(1200);
+                    // Share.twalhundred = 12 * 100, which turns an annual percentage into a
+                    // monthly fraction. Example: p = 10000 and rate 12 give 10000 * 12 / 1200 =
+                    // 100.00 a month.
+                    BigDecimal monthlyInterest = new BigDecimal(0);
+                    BigDecimal totalInterest = new BigDecimal(0);
                     BigDecimal Intrest = new BigDecimal(0);
 
 
@@ -83,12 +83,12 @@ public class FixedDepositActivity extends AppCompatActivity implements View.OnCl
                                 // The division keeps two decimals under roundingModeb and is then
                                 // rescaled with roundingMode. Changing either mode can shift every
                                 // monthly figure by 0.01.
-                                final1 = p.multiply(r1).divide(final3, 2, MyShare.roundingModeb).setScale(2, MyShare.roundingMode);
-                                Intrest = Intrest.add(final1).setScale(2, MyShare.roundingMode);
+                                monthlyInterest = p.multiply(r1).divide(Share.twalhundred, 2, MyShare.roundingModeb).setScale(2, MyShare.roundingMode);
+                                Intrest = Intrest.add(monthlyInterest).setScale(2, MyShare.roundingMode);
                             } else {
-                                final1 = p.multiply(r1).divide(final3, 2, MyShare.roundingModeb).setScale(2, MyShare.roundingMode);
-                                Intrest = Intrest.add(final1).setScale(2, MyShare.roundingMode);
-                                final2 = final2.add(Intrest).setScale(2, MyShare.roundingMode);
+                                monthlyInterest = p.multiply(r1).divide(Share.twalhundred, 2, MyShare.roundingModeb).setScale(2, MyShare.roundingMode);
+                                Intrest = Intrest.add(monthlyInterest).setScale(2, MyShare.roundingMode);
+                                totalInterest = totalInterest.add(Intrest).setScale(2, MyShare.roundingMode);
                                 p = p.add(Intrest).setScale(2, MyShare.roundingMode);
                                 counter = counter + 12;
                                 Intrest = new BigDecimal(0);
@@ -98,25 +98,25 @@ public class FixedDepositActivity extends AppCompatActivity implements View.OnCl
                         int i;
                         Intrest = new BigDecimal(0);
                         for (i = 1; i <= n; i++) {
-                            final1 = p.multiply(r1).divide(final3, 2, MyShare.roundingModeb).setScale(2, MyShare.roundingMode);
-                            final2 = final2.add(final1).setScale(2, MyShare.roundingMode);
-                            p = p.add(final1).setScale(2, MyShare.roundingMode);
+                            monthlyInterest = p.multiply(r1).divide(Share.twalhundred, 2, MyShare.roundingModeb).setScale(2, MyShare.roundingMode);
+                            totalInterest = totalInterest.add(monthlyInterest).setScale(2, MyShare.roundingMode);
+                            p = p.add(monthlyInterest).setScale(2, MyShare.roundingMode);
                             Intrest = new BigDecimal(0);
                         }
                     }
 
                     Intent intent = new Intent(activity, FixedDepositeResultActivity.class);
-                    // final1 holds the monthly interest from the last loop pass, computed on the
-                    // principal as compounded so far.
-                    intent.putExtra("Monthly_Amount", final1);
-                    intent.putExtra("total_interest", final2);
+                    // monthlyInterest holds the monthly interest from the last loop pass, computed
+                    // on the principal as compounded so far.
+                    intent.putExtra("Monthly_Amount", monthlyInterest);
+                    intent.putExtra("total_interest", totalInterest);
                     intent.putExtra("rate_of_interest", r1);
                     intent.putExtra("principle_amount", pp);
                     // The term is sent in months in both modes, and duration tells the result
                     // screen which unit was entered.
                     intent.putExtra("term", n);
                     intent.putExtra("duration", duration);
-                    intent.putExtra("Total_deposite", final2.add(pp));
+                    intent.putExtra("Total_deposite", totalInterest.add(pp));
                     GlobalData.nextScreen(intent, activity);
                 } else {
                     Toast.makeText(activity, R.string.Loan_term_not_30_year, Toast.LENGTH_SHORT).show();

@@ -154,7 +154,7 @@ public class RecurringDepositActivity extends AppCompatActivity implements View.
                     // The balance starts at one deposit, so the first month's deposit earns
                     // interest in month 1.
                     BigDecimal balance = initial.add(principle_amount).setScale(2, MyShare.roundingMode);
-                    int temp=3;
+                    int quarterEnd=3;
                     for (int i = 1; i <= total_term 	; i++) {
                         // Interest is charged on the balance before the next deposit is added. For
                         // example, 1000 at 12% gives 1000 × 12 / 1200 = 10.00 in month 1.
@@ -167,8 +167,8 @@ public class RecurringDepositActivity extends AppCompatActivity implements View.
                         Monthly_interest = Monthly_interest.add(interest).setScale(2, MyShare.roundingMode);
                         total_interest_amount = total_interest_amount.add(interest).setScale(2, MyShare.roundingMode);
                         // interest is compounded into the balance every quarter
-                        if(i==temp){
-                            temp=temp+3;
+                        if(i==quarterEnd){
+                            quarterEnd=quarterEnd+3;
                             // At months 3, 6, 9 and so on, the accrued interest joins the balance
                             // and earns interest from the next month. For 1000 at 12% over 3
                             // months, interest is 10 + 20 + 30 = 60 and the balance goes from 4000

@@ -120,7 +120,7 @@ public class RecurringDepositActivityfixed extends AppCompatActivity implements 
                     // interest in month 1.
                     BigDecimal balance = initial.add(principle_amount).setScale(2, MyShare.roundingMode);
 
-                    int temp=3;
+                    int quarterEnd=3;
                     for (int i = 1; i <= total_term 	; i++) {
                         // Monthly interest is kept to one decimal here rather than two, so the
                         // same inputs can give slightly different totals than
@@ -130,8 +130,8 @@ public class RecurringDepositActivityfixed extends AppCompatActivity implements 
                         Monthly_interest =Monthly_interest.add(interest).setScale(2, MyShare.roundingMode);
                         total_interest_amount = total_interest_amount.add(interest).setScale(2, MyShare.roundingMode);
                         // interest is compounded into the balance every quarter
-                        if(i==temp){
-                            temp=temp+3;
+                        if(i==quarterEnd){
+                            quarterEnd=quarterEnd+3;
                             balance = balance.add(Monthly_interest).setScale(2, MyShare.roundingMode);
                             Monthly_interest = new BigDecimal(0);
                         }

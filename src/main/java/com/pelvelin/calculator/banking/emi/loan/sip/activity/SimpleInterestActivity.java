@@ -176,20 +176,20 @@ public class SimpleInterestActivity extends AppCompatActivity implements View.On
                 // Blocks repeat taps from opening a second result screen. onStart enables it again
                 // when this screen is shown again.
                 ly_calculate.setEnabled(false);
-                Intent it = new Intent(activity, SimpleInterestResultActivity.class);
+                Intent intent = new Intent(activity, SimpleInterestResultActivity.class);
                 // These keys must match the ones read in
                 // SimpleInterestResultActivity.initViewAction.
-                it.putExtra("total_payment", installment);
-                it.putExtra("total_interest", total_interest);
+                intent.putExtra("total_payment", installment);
+                intent.putExtra("total_interest", total_interest);
                 // The "interest" extra carries principal plus total interest, not the interest
                 // alone.
-                it.putExtra("interest", principal.add(total_interest));
-                it.putExtra("principal_amount", principal);
-                it.putExtra("rate_of_interest", rate_of_interest);
+                intent.putExtra("interest", principal.add(total_interest));
+                intent.putExtra("principal_amount", principal);
+                intent.putExtra("rate_of_interest", rate_of_interest);
                 // Term is always passed in months, whichever unit the user chose.
-                it.putExtra("term", term);
+                intent.putExtra("term", term);
 
-                GlobalData.nextScreen(it, activity);
+                GlobalData.nextScreen(intent, activity);
             } else {
                 Toast.makeText(activity, R.string.Loan_term_not_30_year, Toast.LENGTH_SHORT).show();
             }

@@ -133,7 +133,7 @@ public class SimpleInterestResultActivity extends AppCompatActivity implements T
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -144,14 +144,14 @@ public class SimpleInterestResultActivity extends AppCompatActivity implements T
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // getTabAt returns null for a page with no tab, so the adapter must not hold more pages
         // than the two tabs added.
-        tabLayout.getTabAt(i).select();
+        tabLayout.getTabAt(position).select();
     }
 }
