@@ -126,11 +126,11 @@ public class EmiReportFragment extends Fragment implements View.OnClickListener,
                     paymentRecordArrayList.add(monthlyPaymentRecord);
                     // A marker follows every 12th month.
                     if( (i!=0) && (i%12==0)) {
-                        MonthlyPaymentRecord yearRow =  new MonthlyPaymentRecord();
-                        yearRow.setPrincipal("break");
-                        yearRow.setInterest("break");
-                        yearRow.setBalance("End of Year -" + Integer.toString(year));
-                        paymentRecordArrayList.add(yearRow);
+                        MonthlyPaymentRecord yearEnd =  new MonthlyPaymentRecord();
+                        yearEnd.setPrincipal("break");
+                        yearEnd.setInterest("break");
+                        yearEnd.setBalance("End of Year -" + Integer.toString(year));
+                        paymentRecordArrayList.add(yearEnd);
                         year++;
                     }
                 }
@@ -138,11 +138,11 @@ public class EmiReportFragment extends Fragment implements View.OnClickListener,
             // Closes a trailing partial year so its months reach the yearly view. For example, 30
             // months get markers after months 12, 24 and 30. Zero months add nothing.
             if (months != 0 && months % 12 != 0) {
-                MonthlyPaymentRecord yearRow =  new MonthlyPaymentRecord();
-                yearRow.setPrincipal("break");
-                yearRow.setInterest("break");
-                yearRow.setBalance("End of Year -" + Integer.toString(year));
-                paymentRecordArrayList.add(yearRow);
+                MonthlyPaymentRecord yearEnd =  new MonthlyPaymentRecord();
+                yearEnd.setPrincipal("break");
+                yearEnd.setInterest("break");
+                yearEnd.setBalance("End of Year -" + Integer.toString(year));
+                paymentRecordArrayList.add(yearEnd);
                 year++;
             }
         }
