@@ -61,14 +61,14 @@ public class KisanVikasPatraResultActivity extends AppCompatActivity implements 
 
     private void initView() {
 
-        img_menu = (ImageView) findViewById(R.id.img_menu);
-        iv_more_app = (ImageView) findViewById(R.id.iv_more_app);
-        ic_share = (ImageView) findViewById(R.id.ic_share);
-        iv_blast = (ImageView) findViewById(R.id.iv_blast);
-        ll_gift = (LinearLayout) findViewById(R.id.ll_gift);
-        txt_total_deposits = (TextView) findViewById(R.id.txt_total_deposits);
-        txt_total_interest = (TextView) findViewById(R.id.txt_total_interest);
-        txt_total_payment = (TextView) findViewById(R.id.txt_total_payment);
+        img_menu = findViewById(R.id.img_menu);
+        iv_more_app = findViewById(R.id.iv_more_app);
+        ic_share = findViewById(R.id.ic_share);
+        iv_blast = findViewById(R.id.iv_blast);
+        ll_gift = findViewById(R.id.ll_gift);
+        txt_total_deposits = findViewById(R.id.txt_total_deposits);
+        txt_total_interest = findViewById(R.id.txt_total_interest);
+        txt_total_payment = findViewById(R.id.txt_total_payment);
 
     }
     @Override

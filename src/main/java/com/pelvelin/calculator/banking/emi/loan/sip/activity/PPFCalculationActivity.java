@@ -56,13 +56,13 @@ public class PPFCalculationActivity extends AppCompatActivity implements View.On
     }
 
     private void initView() {
-        img_menu = (ImageView) findViewById(R.id.img_menu);
-        adView = (AdView) findViewById(R.id.adView);
-        iv_more_app = (ImageView) findViewById(R.id.iv_more_app);
-        ic_share = (ImageView) findViewById(R.id.ic_share);
-        et_principleAmount = (EditText) findViewById(R.id.et_principleAmount);
-        et_rateOfInterest = (EditText) findViewById(R.id.et_rateOfInterest);
-        ly_calculate = (LinearLayout) findViewById(R.id.ly_calculate);
+        img_menu = findViewById(R.id.img_menu);
+        adView = findViewById(R.id.adView);
+        iv_more_app = findViewById(R.id.iv_more_app);
+        ic_share = findViewById(R.id.ic_share);
+        et_principleAmount = findViewById(R.id.et_principleAmount);
+        et_rateOfInterest = findViewById(R.id.et_rateOfInterest);
+        ly_calculate = findViewById(R.id.ly_calculate);
     }
 
     private void initViewAction() {

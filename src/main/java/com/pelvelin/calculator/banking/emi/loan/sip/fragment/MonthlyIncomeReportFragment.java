@@ -66,9 +66,9 @@ public class MonthlyIncomeReportFragment extends Fragment implements View.OnClic
     }
 
     private void initView() {
-        radioGroup = (RadioGroup) view.findViewById(R.id.radioGroup);
-        recyclerview = (RecyclerView) view.findViewById(R.id.recyclerview);
-        txt_heading = (TextView) view.findViewById(R.id.txt_heading);
+        radioGroup = view.findViewById(R.id.radioGroup);
+        recyclerview = view.findViewById(R.id.recyclerview);
+        txt_heading = view.findViewById(R.id.txt_heading);
         paymentRecordArrayList = new ArrayList<>();
         year=1;
     }
@@ -76,7 +76,7 @@ public class MonthlyIncomeReportFragment extends Fragment implements View.OnClic
     private void initViewAction() {
         // The layout must have a button checked. Otherwise the id is -1, the lookup gives null and
         // getText throws.
-        RadioButton radioButton = (RadioButton) view.findViewById(radioGroup.getCheckedRadioButtonId());
+        RadioButton radioButton = view.findViewById(radioGroup.getCheckedRadioButtonId());
         if(radioButton.getText().toString().equalsIgnoreCase("Yearly")){
             txt_heading.setText("Yearly Report");
         }else{
@@ -275,7 +275,7 @@ public class MonthlyIncomeReportFragment extends Fragment implements View.OnClic
         // repeatedly does not accumulate. The monthly view shows the raw list, marker rows
         // included.
         int idx=group.getCheckedRadioButtonId();
-        RadioButton radioButton = (RadioButton) view.findViewById(idx);
+        RadioButton radioButton = view.findViewById(idx);
         if (radioButton.getText().toString().equalsIgnoreCase("Yearly")) {
             txt_heading.setText("Yearly Report");
             type="year";

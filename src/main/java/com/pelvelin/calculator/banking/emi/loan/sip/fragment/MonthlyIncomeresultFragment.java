@@ -45,9 +45,9 @@ public class MonthlyIncomeresultFragment extends Fragment implements View.OnClic
 
     private void initView() {
         // Despite its name, this field displays the maturity amount.
-        txt_monthly_emi = (TextView) view.findViewById(R.id.txt_monthly_intrst);
-        txt_total_interest = (TextView) view.findViewById(R.id.intrest_txt_total_interest);
-        txt_total_payment = (TextView) view.findViewById(R.id.txt_total_payment_intarest);
+        txt_monthly_emi = view.findViewById(R.id.txt_monthly_intrst);
+        txt_total_interest = view.findViewById(R.id.intrest_txt_total_interest);
+        txt_total_payment = view.findViewById(R.id.txt_total_payment_intarest);
 
     }
     private void initViewAction() {

@@ -62,9 +62,9 @@ public class NationalSavingReportFragment extends Fragment implements View.OnCli
     }
 
     private void initView() {
-        radioGroup = (RadioGroup) view.findViewById(R.id.radioGroup);
-        recyclerview = (RecyclerView) view.findViewById(R.id.recyclerview);
-        txt_heading = (TextView) view.findViewById(R.id.txt_heading);
+        radioGroup = view.findViewById(R.id.radioGroup);
+        recyclerview = view.findViewById(R.id.recyclerview);
+        txt_heading = view.findViewById(R.id.txt_heading);
         // Stays empty when there are no arguments, and the yearly view then installs no adapter at
         // all.
         paymentRecordArrayList = new ArrayList<>();
@@ -75,7 +75,7 @@ public class NationalSavingReportFragment extends Fragment implements View.OnCli
         // Expects the layout to start with one button checked. With none, the id is -1 and
         // findViewById returns null.
         int id = radioGroup.getCheckedRadioButtonId();
-        RadioButton radioButton = (RadioButton) view.findViewById(id);
+        RadioButton radioButton = view.findViewById(id);
 
         // Only the heading follows the checked button here. Which report is built depends on type,
         // which starts as "year".
@@ -307,7 +307,7 @@ public class NationalSavingReportFragment extends Fragment implements View.OnCli
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         int id = group.getCheckedRadioButtonId();
-        RadioButton radioButton = (RadioButton) view.findViewById(id);
+        RadioButton radioButton = view.findViewById(id);
 
         if (radioButton.getText().toString().equalsIgnoreCase("Yearly")) {
             txt_heading.setText("Yearly Report");

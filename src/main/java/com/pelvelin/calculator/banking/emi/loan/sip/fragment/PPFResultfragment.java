@@ -23,9 +23,9 @@ public class PPFResultfragment extends Fragment implements View.OnClickListener 
     private TextView txt_monthly_emi, txt_total_interest, txt_total_payment;
 
     private void initView() {
-        txt_monthly_emi = (TextView) view.findViewById(R.id.txt_monthly_intrst);
-        txt_total_interest = (TextView) view.findViewById(R.id.intrest_txt_total_interest);
-        txt_total_payment = (TextView) view.findViewById(R.id.txt_total_payment_intarest);
+        txt_monthly_emi = view.findViewById(R.id.txt_monthly_intrst);
+        txt_total_interest = view.findViewById(R.id.intrest_txt_total_interest);
+        txt_total_payment = view.findViewById(R.id.txt_total_payment_intarest);
 
     }
 

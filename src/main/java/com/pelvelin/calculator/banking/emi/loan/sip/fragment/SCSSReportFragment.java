@@ -75,7 +75,7 @@ public class SCSSReportFragment extends Fragment implements View.OnClickListener
 
         // The layout must have a button checked at start. With none checked the id is -1,
         // findViewById returns null and getText throws.
-        RadioButton radioButton = (RadioButton) view.findViewById(radioGroup.getCheckedRadioButtonId());
+        RadioButton radioButton = view.findViewById(radioGroup.getCheckedRadioButtonId());
         String yearlyText = radioButton.getText().toString();
         if (yearlyText.equalsIgnoreCase("Yearly")) {
             txt_heading.setText("Yearly Report");
@@ -310,7 +310,7 @@ public class SCSSReportFragment extends Fragment implements View.OnClickListener
         // Both branches only rebuild the adapter from the list already built, and nothing is
         // recomputed. A button whose text is neither Yearly nor Monthly changes only the log.
         int selectedId = radioGroup.getCheckedRadioButtonId();
-        RadioButton radioButton = (RadioButton) view.findViewById(selectedId);
+        RadioButton radioButton = view.findViewById(selectedId);
         if (radioButton.getText().toString().equalsIgnoreCase("Yearly")) {
             txt_heading.setText("Yearly Report");
             type = "year";

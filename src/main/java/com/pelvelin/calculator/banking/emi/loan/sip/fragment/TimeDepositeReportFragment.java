@@ -61,9 +61,9 @@ public class TimeDepositeReportFragment extends Fragment implements View.OnClick
 
         // The layout must define all three ids. A missing one leaves a null field that fails on
         // first use.
-        radioGroup = (RadioGroup)view.findViewById(R.id.radioGroup);
-        recyclerview =(RecyclerView)view.findViewById(R.id.recyclerview);
-        txt_heading = (TextView)view.findViewById(R.id.txt_heading);
+        radioGroup = view.findViewById(R.id.radioGroup);
+        recyclerview =view.findViewById(R.id.recyclerview);
+        txt_heading = view.findViewById(R.id.txt_heading);
 
         // A new list is made on each view creation, so month rows are not appended twice.
         paymentRecordArrayList = new ArrayList<>();
@@ -75,7 +75,7 @@ public class TimeDepositeReportFragment extends Fragment implements View.OnClick
 
         // A button must be checked in the layout. With none checked the id is -1, button is null,
         // and getText throws.
-        RadioButton button = (RadioButton) view.findViewById(radioGroup.getCheckedRadioButtonId());
+        RadioButton button = view.findViewById(radioGroup.getCheckedRadioButtonId());
         if (button.getText().toString().equalsIgnoreCase("Yearly")){
             txt_heading.setText("Yearly Report");
         }else {
@@ -362,7 +362,7 @@ public class TimeDepositeReportFragment extends Fragment implements View.OnClick
 
         int radiobuttonId = group.getCheckedRadioButtonId();
         // This also fires when the check is cleared. The id is then -1 and button is null.
-        RadioButton button = (RadioButton) view.findViewById(radiobuttonId);
+        RadioButton button = view.findViewById(radiobuttonId);
         if (button.getText().toString().equalsIgnoreCase("Yearly")) {
             txt_heading.setText("Yearly Report");
             type = "year";

@@ -329,7 +329,7 @@ public class ppfReportFragment extends Fragment implements View.OnClickListener,
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         int id = group.getCheckedRadioButtonId();
-        RadioButton radioButtonSelected = (RadioButton) view.findViewById(id);
+        RadioButton radioButtonSelected = view.findViewById(id);
         if(radioButtonSelected.getText().toString().equalsIgnoreCase("Yearly")){
             txt_heading.setText("Yearly Report");
             type="year";
