@@ -24,13 +24,13 @@ public class NationalSavingAdpter extends FragmentStatePagerAdapter {
     public Fragment getItem(int i) {
         switch (i) {
             case 0:
-                NationalsavingResultFragment ar = new NationalsavingResultFragment();
-                ar.setArguments(bundle);
-                return ar;
+                NationalsavingResultFragment resultFragment = new NationalsavingResultFragment();
+                resultFragment.setArguments(bundle);
+                return resultFragment;
             case 1:
-                NationalSavingReportFragment ag = new NationalSavingReportFragment();
-                ag.setArguments(bundle);
-                return ag;
+                NationalSavingReportFragment reportFragment = new NationalSavingReportFragment();
+                reportFragment.setArguments(bundle);
+                return reportFragment;
             default:
                 return null;
         }

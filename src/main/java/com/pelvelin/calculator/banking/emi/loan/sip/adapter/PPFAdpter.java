@@ -24,13 +24,13 @@ public class PPFAdpter extends FragmentStatePagerAdapter {
     public Fragment getItem(int i) {
         switch (i) {
             case 0:
-                PPFResultfragment ar = new PPFResultfragment();
-                ar.setArguments(bundle);
-                return ar;
+                PPFResultfragment resultFragment = new PPFResultfragment();
+                resultFragment.setArguments(bundle);
+                return resultFragment;
             case 1:
-                ppfReportFragment ag = new ppfReportFragment();
-                ag.setArguments(bundle);
-                return ag;
+                ppfReportFragment reportFragment = new ppfReportFragment();
+                reportFragment.setArguments(bundle);
+                return reportFragment;
             default:
                 return null;
         }

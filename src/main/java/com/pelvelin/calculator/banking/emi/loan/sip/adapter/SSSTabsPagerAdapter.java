@@ -24,13 +24,13 @@ public class SSSTabsPagerAdapter extends FragmentStatePagerAdapter {
     public Fragment getItem(int i) {
         switch (i) {
             case 0:
-                SSSResultFragment ar = new SSSResultFragment();
-                ar.setArguments(bundle);
-                return ar;
+                SSSResultFragment resultFragment = new SSSResultFragment();
+                resultFragment.setArguments(bundle);
+                return resultFragment;
             case 1:
-                SSSReportFragment ag = new SSSReportFragment();
-                ag.setArguments(bundle);
-                return ag;
+                SSSReportFragment reportFragment = new SSSReportFragment();
+                reportFragment.setArguments(bundle);
+                return reportFragment;
             default:
                 return null;
         }

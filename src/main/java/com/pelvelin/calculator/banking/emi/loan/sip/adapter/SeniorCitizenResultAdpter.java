@@ -24,13 +24,13 @@ public class SeniorCitizenResultAdpter extends FragmentStatePagerAdapter {
     public Fragment getItem(int i) {
         switch (i) {
             case 0:
-                SCSSResultFragment ar = new SCSSResultFragment();
-                ar.setArguments(bundle);
-                return ar;
+                SCSSResultFragment resultFragment = new SCSSResultFragment();
+                resultFragment.setArguments(bundle);
+                return resultFragment;
             case 1:
-                SCSSReportFragment ag = new SCSSReportFragment();
-                ag.setArguments(bundle);
-                return ag;
+                SCSSReportFragment reportFragment = new SCSSReportFragment();
+                reportFragment.setArguments(bundle);
+                return reportFragment;
             default:
                 return null;
         }

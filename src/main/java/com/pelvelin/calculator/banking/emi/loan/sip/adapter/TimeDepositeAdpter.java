@@ -24,13 +24,13 @@ public class TimeDepositeAdpter extends FragmentStatePagerAdapter {
     public Fragment getItem(int i) {
         switch (i) {
             case 0:
-                TimeDepositeResultFragment ar = new TimeDepositeResultFragment();
-                ar.setArguments(bundle);
-                return ar;
+                TimeDepositeResultFragment resultFragment = new TimeDepositeResultFragment();
+                resultFragment.setArguments(bundle);
+                return resultFragment;
             case 1:
-                TimeDepositeReportFragment ag = new TimeDepositeReportFragment();
-                ag.setArguments(bundle);
-                return ag;
+                TimeDepositeReportFragment reportFragment = new TimeDepositeReportFragment();
+                reportFragment.setArguments(bundle);
+                return reportFragment;
             default:
                 return null;
         }

@@ -99,8 +99,7 @@ public class MonthlyIncomeReportFragment extends Fragment implements View.OnClic
 
                 // principle_amount never changes inside the loop, so every month gets the same
                 // interest.
-                BigDecimal multiply = principle_amount.multiply(rate_of_interest);
-                BigDecimal interest = multiply.divide(Share.twalhundred, 2, MyShare.roundingModeb).setScale(2, MyShare.roundingMode);
+                BigDecimal interest = principle_amount.multiply(rate_of_interest).divide(Share.twalhundred, 2, MyShare.roundingModeb).setScale(2, MyShare.roundingMode);
                 total_intrest = total_intrest.add(interest).setScale(2, MyShare.roundingMode);
                 // Only month 1 carries the principal; later months show 0.00. For a principal of
                 // 100000, the yearly rows show 100000.00, then 0.00 for years 2 to 5.
@@ -122,11 +121,11 @@ public class MonthlyIncomeReportFragment extends Fragment implements View.OnClic
                     // all. A marker is recognised by "break" in principal and interest, and its
                     // num is never set.
                     if(i!=0&&i%12==0) {
-                        MonthlyPaymentRecord monthlyPaymentRecord2 = new MonthlyPaymentRecord();
-                        monthlyPaymentRecord2.setPrincipal("break");
-                        monthlyPaymentRecord2.setInterest("break");
-                        monthlyPaymentRecord2.setBalance("End of Year -"+Integer.toString(year));
-                        paymentRecordArrayList.add(monthlyPaymentRecord2);
+                        MonthlyPaymentRecord yearEnd = new MonthlyPaymentRecord();
+                        yearEnd.setPrincipal("break");
+                        yearEnd.setInterest("break");
+                        yearEnd.setBalance("End of Year -"+Integer.toString(year));
+                        paymentRecordArrayList.add(yearEnd);
                         year++;
                     }
                 }
@@ -134,7 +133,7 @@ public class MonthlyIncomeReportFragment extends Fragment implements View.OnClic
         }
 
         if(type.equalsIgnoreCase("year")) {
-            ArrayList<MonthlyPaymentRecord> paymentRecordArrayList1 = new ArrayList<>();
+            ArrayList<MonthlyPaymentRecord> yearRows = new ArrayList<>();
             BigDecimal totalPrincipal = new BigDecimal(0);
             BigDecimal totalBalance = new BigDecimal(0);
             BigDecimal totalInterest = new BigDecimal(0);
@@ -144,29 +143,29 @@ public class MonthlyIncomeReportFragment extends Fragment implements View.OnClic
                         // Every row must have a non-null principal. Month rows and marker rows
                         // both set one.
                         if (!paymentRecordArrayList.get(i).getPrincipal().equalsIgnoreCase("break")) {
-                            MonthlyPaymentRecord monthlyPaymentCalculationData1 = paymentRecordArrayList.get(i);
-                            totalPrincipal = totalPrincipal.add(new BigDecimal(monthlyPaymentCalculationData1.getPrincipal()));
-                            totalBalance = totalBalance.add(new BigDecimal(monthlyPaymentCalculationData1.getBalance()));
-                            totalInterest = totalInterest.add(new BigDecimal(monthlyPaymentCalculationData1.getInterest()));
+                            MonthlyPaymentRecord monthlyPaymentRecord = paymentRecordArrayList.get(i);
+                            totalPrincipal = totalPrincipal.add(new BigDecimal(monthlyPaymentRecord.getPrincipal()));
+                            totalBalance = totalBalance.add(new BigDecimal(monthlyPaymentRecord.getBalance()));
+                            totalInterest = totalInterest.add(new BigDecimal(monthlyPaymentRecord.getInterest()));
                         }else{
                             // This row's balance sums the twelve running totals. It does not take
                             // the year-end value.
-                            MonthlyPaymentRecord monthlyPaymentCalculationData2 = new MonthlyPaymentRecord();
-                            monthlyPaymentCalculationData2.setNum(Integer.toString(0));
-                            monthlyPaymentCalculationData2.setPrincipal(String.valueOf(totalPrincipal.setScale(2, MyShare.roundingMode)));
-                            monthlyPaymentCalculationData2.setInterest(String.valueOf(totalInterest));
-                            monthlyPaymentCalculationData2.setBalance(String.valueOf(totalBalance));
+                            MonthlyPaymentRecord yearRow = new MonthlyPaymentRecord();
+                            yearRow.setNum(Integer.toString(0));
+                            yearRow.setPrincipal(String.valueOf(totalPrincipal.setScale(2, MyShare.roundingMode)));
+                            yearRow.setInterest(String.valueOf(totalInterest));
+                            yearRow.setBalance(String.valueOf(totalBalance));
                             totalInterest = new BigDecimal(0);
                             totalPrincipal = new BigDecimal(0);
                             totalBalance = new BigDecimal(0);
-                            paymentRecordArrayList1.add(monthlyPaymentCalculationData2);
+                            yearRows.add(yearRow);
                         }
 
                     }
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
                     recyclerview.setLayoutManager(linearLayoutManager);
                     reportRecyclerAdapter = new
-                            ReportRecyclerAdapter(getActivity(), paymentRecordArrayList1);
+                            ReportRecyclerAdapter(getActivity(), yearRows);
                     recyclerview.setAdapter(reportRecyclerAdapter);
                 }
 
@@ -220,7 +219,7 @@ public class MonthlyIncomeReportFragment extends Fragment implements View.OnClic
         BigDecimal totalBalance = new BigDecimal(0);
         BigDecimal totalInterests = new BigDecimal(0);
         int numNew = 0;
-        ArrayList<MonthlyPaymentRecord> paymentRecordArrayList1 = new ArrayList<>();
+        ArrayList<MonthlyPaymentRecord> yearRows = new ArrayList<>();
         if(paymentRecordArrayList!=null) {
             if (paymentRecordArrayList.size() > 0) {
 
@@ -244,7 +243,7 @@ public class MonthlyIncomeReportFragment extends Fragment implements View.OnClic
                         monthlyPaymentCalculationNew.setBalance(String.valueOf(paymentRecordArrayList.get(i - 1).getBalance()));
                         totalPrincipal = new BigDecimal(0);
                         totalInterest = new BigDecimal(0);
-                        paymentRecordArrayList1.add(monthlyPaymentCalculationNew);
+                        yearRows.add(monthlyPaymentCalculationNew);
                     }
 
                 }
@@ -255,9 +254,9 @@ public class MonthlyIncomeReportFragment extends Fragment implements View.OnClic
                 monthlyPaymentCalculationNew.setPrincipal(String.valueOf(totalPrincipals));
                 monthlyPaymentCalculationNew.setInterest(String.valueOf(totalInterests));
                 monthlyPaymentCalculationNew.setBalance(String.valueOf(totalBalance));
-                paymentRecordArrayList1.add(monthlyPaymentCalculationNew);
+                yearRows.add(monthlyPaymentCalculationNew);
 
-                setAdapter(paymentRecordArrayList1);
+                setAdapter(yearRows);
             }
         }else {
             Log.e("paymentRecordArrayList","paymentRecordArrayList is null");

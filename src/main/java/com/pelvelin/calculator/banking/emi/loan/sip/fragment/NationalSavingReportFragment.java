@@ -103,7 +103,7 @@ public class NationalSavingReportFragment extends Fragment implements View.OnCli
             // Month number of the next compounding step: 12, 24, 36, 48, 60.
             int month = 12;
             BigDecimal intr=new BigDecimal(0);
-            BigDecimal openingBal=new BigDecimal(0);
+            BigDecimal yearInterest=new BigDecimal(0);
             // Always 5 years of 12 months. Since 60 is a multiple of 12, every month falls inside
             // a year closed by a break row.
             for (int c=1;c<=5*12;c++) {
@@ -112,7 +112,7 @@ public class NationalSavingReportFragment extends Fragment implements View.OnCli
                 intr=principleamount.multiply(rateofinterest).divide(Share.twalhundred,2,MyShare.roundingModeb).setScale(2,MyShare.roundingMode);
                 // Collects the year's interest, which is added to the balance only at months 12,
                 // 24, ...
-                openingBal=  openingBal.add(intr).setScale(2,MyShare.roundingMode);
+                yearInterest=  yearInterest.add(intr).setScale(2,MyShare.roundingMode);
                 // The deposit appears as principal only in month 1. Later months show "0.00", so
                 // summing the principal column counts the deposit once.
                 if(c==1){
@@ -125,8 +125,8 @@ public class NationalSavingReportFragment extends Fragment implements View.OnCli
                 }else if(c==month){
                     // Yearly compounding: a deposit of 1000.00 with monthly interest 8.00 gains
                     // 96.00, so year 2 interest is figured on 1096.00.
-                    principleamount= principleamount.add(openingBal).setScale(2,MyShare.roundingMode);
-                    openingBal =new BigDecimal(0.00);
+                    principleamount= principleamount.add(yearInterest).setScale(2,MyShare.roundingMode);
+                    yearInterest =new BigDecimal(0.00);
                     month=month+12;
                     MonthlyPaymentRecord monthlyPaymentRecord = new MonthlyPaymentRecord();
                     monthlyPaymentRecord.setNum(String.valueOf(c));
@@ -140,11 +140,11 @@ public class NationalSavingReportFragment extends Fragment implements View.OnCli
                     // balance. Readers skip rows by the principal text, so every other row's
                     // principal must parse as a number.
                     if(c!=0 && (c%12)==0){
-                        MonthlyPaymentRecord monthlyPaymentRecord1 = new MonthlyPaymentRecord();
-                        monthlyPaymentRecord1.setPrincipal("break");
-                        monthlyPaymentRecord1.setInterest("break");
-                        monthlyPaymentRecord1.setBalance("End of Year -" + Integer.toString(year));
-                        paymentRecordArrayList.add(monthlyPaymentRecord1);
+                        MonthlyPaymentRecord yearEnd = new MonthlyPaymentRecord();
+                        yearEnd.setPrincipal("break");
+                        yearEnd.setInterest("break");
+                        yearEnd.setBalance("End of Year -" + Integer.toString(year));
+                        paymentRecordArrayList.add(yearEnd);
                         year++;
                     }
                 } else {
@@ -157,11 +157,11 @@ public class NationalSavingReportFragment extends Fragment implements View.OnCli
 
 
                     if(c!=0 && (c%12)==0){
-                        MonthlyPaymentRecord monthlyPaymentRecord1 = new MonthlyPaymentRecord();
-                        monthlyPaymentRecord1.setPrincipal("break");
-                        monthlyPaymentRecord1.setInterest("break");
-                        monthlyPaymentRecord1.setBalance("End of Year -" + Integer.toString(year));
-                        paymentRecordArrayList.add(monthlyPaymentRecord1);
+                        MonthlyPaymentRecord yearEnd = new MonthlyPaymentRecord();
+                        yearEnd.setPrincipal("break");
+                        yearEnd.setInterest("break");
+                        yearEnd.setBalance("End of Year -" + Integer.toString(year));
+                        paymentRecordArrayList.add(yearEnd);
                         year++;
                     }
                 }
@@ -171,39 +171,39 @@ public class NationalSavingReportFragment extends Fragment implements View.OnCli
 
         //yearly type calculation
         if (type.equalsIgnoreCase("year")) {
-            ArrayList<MonthlyPaymentRecord> paymentRecordArrayList2 = new ArrayList<MonthlyPaymentRecord>();
+            ArrayList<MonthlyPaymentRecord> yearRows = new ArrayList<MonthlyPaymentRecord>();
 
             if (paymentRecordArrayList != null && paymentRecordArrayList.size() > 0) {
 
-                BigDecimal a1 = new BigDecimal(0);
-                BigDecimal a2 = new BigDecimal(0);
-                BigDecimal a3 = new BigDecimal(0);
+                BigDecimal principal = new BigDecimal(0);
+                BigDecimal balance = new BigDecimal(0);
+                BigDecimal interest = new BigDecimal(0);
                 for (int i = 0; i < paymentRecordArrayList.size(); i++) {
                     if (!paymentRecordArrayList.get(i).getPrincipal().equalsIgnoreCase("break")) {
                         MonthlyPaymentRecord monthlyPaymentRecord = paymentRecordArrayList.get(i);
 
-                        a1=a1.add(new BigDecimal(monthlyPaymentRecord.getPrincipal()));
-                        a2=a2.add(new BigDecimal(monthlyPaymentRecord.getBalance()));
-                        a3=a3.add(new BigDecimal(monthlyPaymentRecord.getInterest()));
+                        principal=principal.add(new BigDecimal(monthlyPaymentRecord.getPrincipal()));
+                        balance=balance.add(new BigDecimal(monthlyPaymentRecord.getBalance()));
+                        interest=interest.add(new BigDecimal(monthlyPaymentRecord.getInterest()));
 
                     } else {
 
                         MonthlyPaymentRecord monthlyPaymentRecord = new MonthlyPaymentRecord();
                         monthlyPaymentRecord.setNum(Integer.toString(0));
-                        monthlyPaymentRecord.setPrincipal(String.valueOf(a1.setScale(2, MyShare.roundingMode)));
-                        monthlyPaymentRecord.setInterest(String.valueOf(a3));
-                        monthlyPaymentRecord.setBalance(String.valueOf(a2));
-                        a1=new BigDecimal(0);
-                        a3=new BigDecimal(0);
-                        a2=new BigDecimal(0);
+                        monthlyPaymentRecord.setPrincipal(String.valueOf(principal.setScale(2, MyShare.roundingMode)));
+                        monthlyPaymentRecord.setInterest(String.valueOf(interest));
+                        monthlyPaymentRecord.setBalance(String.valueOf(balance));
+                        principal=new BigDecimal(0);
+                        interest=new BigDecimal(0);
+                        balance=new BigDecimal(0);
 
-                        paymentRecordArrayList2.add(monthlyPaymentRecord);
+                        yearRows.add(monthlyPaymentRecord);
                     }
 
                 }
                 LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
                 recyclerview.setLayoutManager(layoutManager);
-                reportRecyclerAdapter = new ReportRecyclerAdapter(getActivity(), paymentRecordArrayList2);
+                reportRecyclerAdapter = new ReportRecyclerAdapter(getActivity(), yearRows);
                 recyclerview.setAdapter(reportRecyclerAdapter);
             }
 
@@ -242,44 +242,43 @@ public class NationalSavingReportFragment extends Fragment implements View.OnCli
 
     //yearly INTEREST CALCULATION
     private void yearlyCalculation() {
-        // Turns the monthly rows into one row per year. a1 and a3 hold that year's principal and
-        // interest and are cleared at each break. a2 and a5 run over all years, and a6 is the last
-        // balance seen.
-        ArrayList<MonthlyPaymentRecord> paymentRecordArrayList2 = new ArrayList<MonthlyPaymentRecord>();
+        // Turns the monthly rows into one row per year. The year's sums are cleared at each break,
+        // the totals run over all years, and lastBalance is the last balance seen.
+        ArrayList<MonthlyPaymentRecord> yearRows = new ArrayList<MonthlyPaymentRecord>();
         if (paymentRecordArrayList != null) {
             if (paymentRecordArrayList.size() > 0) {
-                BigDecimal a1 = new BigDecimal(0);
-                BigDecimal a2 = new BigDecimal(0);
-                BigDecimal a3 = new BigDecimal(0);
-                BigDecimal a5 = new BigDecimal(0);
-                BigDecimal a6 = new BigDecimal(0);
-                int j = 0;
+                BigDecimal yearPrincipal = new BigDecimal(0);
+                BigDecimal totalPrincipal = new BigDecimal(0);
+                BigDecimal yearInterest = new BigDecimal(0);
+                BigDecimal totalInterest = new BigDecimal(0);
+                BigDecimal lastBalance = new BigDecimal(0);
+                int yearNumber = 0;
                 for (int i = 0; i < paymentRecordArrayList.size(); i++) {
                     if (!paymentRecordArrayList.get(i).getPrincipal().equalsIgnoreCase("break")) {
                         MonthlyPaymentRecord monthlyPaymentRecord = paymentRecordArrayList.get(i);
 
-                        a1=a1.add(new BigDecimal(monthlyPaymentRecord.getPrincipal()));
-                        a3=a3.add(new BigDecimal(monthlyPaymentRecord.getInterest()));
+                        yearPrincipal=yearPrincipal.add(new BigDecimal(monthlyPaymentRecord.getPrincipal()));
+                        yearInterest=yearInterest.add(new BigDecimal(monthlyPaymentRecord.getInterest()));
 
 
-                        a2=a2.add(new BigDecimal(monthlyPaymentRecord.getPrincipal())).setScale(2, MyShare.roundingMode);
-                        a5=a5.add(new BigDecimal(monthlyPaymentRecord.getInterest())).setScale(2, MyShare.roundingMode);
-                        a6=new BigDecimal(paymentRecordArrayList.get(i).getBalance());
+                        totalPrincipal=totalPrincipal.add(new BigDecimal(monthlyPaymentRecord.getPrincipal())).setScale(2, MyShare.roundingMode);
+                        totalInterest=totalInterest.add(new BigDecimal(monthlyPaymentRecord.getInterest())).setScale(2, MyShare.roundingMode);
+                        lastBalance=new BigDecimal(paymentRecordArrayList.get(i).getBalance());
 
                     } else {
                         MonthlyPaymentRecord monthlyPaymentRecord = new MonthlyPaymentRecord();
-                        j++;
-                        monthlyPaymentRecord.setNum(Integer.toString(j));
+                        yearNumber++;
+                        monthlyPaymentRecord.setNum(Integer.toString(yearNumber));
                         // Year rows round with MyShare.roundingModeb, while the running totals use
                         // MyShare.roundingMode.
-                        monthlyPaymentRecord.setPrincipal(String.valueOf(a1.setScale(2, MyShare.roundingModeb)));
-                        monthlyPaymentRecord.setInterest(String.valueOf((a3).setScale(2, MyShare.roundingModeb)));
+                        monthlyPaymentRecord.setPrincipal(String.valueOf(yearPrincipal.setScale(2, MyShare.roundingModeb)));
+                        monthlyPaymentRecord.setInterest(String.valueOf((yearInterest).setScale(2, MyShare.roundingModeb)));
                         // A break always follows a month row, so i - 1 is the year's last month
                         // and holds the balance after compounding. A break at index 0 would throw.
                         monthlyPaymentRecord.setBalance(String.valueOf(paymentRecordArrayList.get(i - 1).getBalance()));
-                        a1=new BigDecimal(0);
-                        a3=new BigDecimal(0);
-                        paymentRecordArrayList2.add(monthlyPaymentRecord);
+                        yearPrincipal=new BigDecimal(0);
+                        yearInterest=new BigDecimal(0);
+                        yearRows.add(monthlyPaymentRecord);
                     }
 
                 }
@@ -287,11 +286,11 @@ public class NationalSavingReportFragment extends Fragment implements View.OnCli
                 // In the Total row, principal is the deposit, interest is the sum of all 60
                 // months, and balance is the one after the month-60 compounding.
                 monthlyPaymentRecord.setNum("Total");
-                monthlyPaymentRecord.setPrincipal(String.valueOf(a2));
-                monthlyPaymentRecord.setInterest(String.valueOf(a5));
-                monthlyPaymentRecord.setBalance(String.valueOf(a6));
-                paymentRecordArrayList2.add(monthlyPaymentRecord);
-                setAdapter(paymentRecordArrayList2);
+                monthlyPaymentRecord.setPrincipal(String.valueOf(totalPrincipal));
+                monthlyPaymentRecord.setInterest(String.valueOf(totalInterest));
+                monthlyPaymentRecord.setBalance(String.valueOf(lastBalance));
+                yearRows.add(monthlyPaymentRecord);
+                setAdapter(yearRows);
             }
         } else {
             Log.e("paymentRecordArrayList", "paymentRecordArrayList is null");

@@ -17,6 +17,7 @@ import com.pelvelin.calculator.banking.emi.loan.sip.R;
 import com.pelvelin.calculator.banking.emi.loan.sip.adapter.ReportRecyclerAdapter;
 import com.pelvelin.calculator.banking.emi.loan.sip.common.MyShare;
 import com.pelvelin.calculator.banking.emi.loan.sip.model.MonthlyPaymentRecord;
+import com.pelvelin.calculator.banking.emi.loan.sip.util.Share;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -91,31 +92,28 @@ public class SCSSReportFragment extends Fragment implements View.OnClickListener
             BigDecimal rate_of_interest = new BigDecimal(bundle.getString("rate_of_interest"));
             BigDecimal totalinterest = new BigDecimal(0).setScale(2, MyShare.roundingMode);
 
-            int sum = 3;
+            int payoutMonth = 3;
             // Yearly interest is deposit times rate over 100, kept at 2 places. For 100000 at 8
             // this gives 8000.00.
-            BigDecimal perpysix = total_deposits.multiply(rate_of_interest);
-            BigDecimal calculation = perpysix.divide(new BigDecimal(100), 2, MyShare.roundingModeb);
-            Log.e("TAg-=-=->>", "calculation: " + calculation);
-            // This covers five years of months. sum starts at 3 and rises by 3 after each match,
-            // so payouts land on months 3, 6, ..., 60. Month 1 never equals sum.
+            BigDecimal yearlyInterest = total_deposits.multiply(rate_of_interest).divide(Share.hundred, 2, MyShare.roundingModeb);
+            Log.e("TAg-=-=->>", "calculation: " + yearlyInterest);
+            // This covers five years of months. payoutMonth starts at 3 and rises by 3 after each
+            // match, so payouts land on months 3, 6, ..., 60. Month 1 never equals payoutMonth.
             for (int monthNo = 1; monthNo <= 60; monthNo++) {
                 MonthlyPaymentRecord monthlyPaymentRecord;
                 // interest is paid out every third month, a quarter of the yearly amount
-                if (monthNo == sum) {
+                if (monthNo == payoutMonth) {
 
                     // Each payout is the yearly amount divided by 4. From 8000.00 that is 2000.00
                     // per quarter, so the balance column reads 8000.00 after month 12 and 40000.00
                     // after month 60.
-                    BigDecimal cal5 = new BigDecimal(4);
-
-                    BigDecimal quarterlyInterest = calculation.divide(cal5, 2, MyShare.roundingModeb);
+                    BigDecimal quarterlyInterest = yearlyInterest.divide(new BigDecimal(4), 2, MyShare.roundingModeb);
                     totalinterest = totalinterest.add(quarterlyInterest);
                     Log.e("TAg", "c-=-==-==-=-=");
                     Log.e("TAg", "calculation: " + quarterlyInterest);
                     Log.e("TAg", "calculation: " + totalinterest);
-                    Log.e("TAg", "calculation: " + calculation);
-                    sum = sum + 3;
+                    Log.e("TAg", "calculation: " + yearlyInterest);
+                    payoutMonth = payoutMonth + 3;
                     monthlyPaymentRecord = new MonthlyPaymentRecord();
                     monthlyPaymentRecord.setNum(String.valueOf(monthNo));
                     monthlyPaymentRecord.setPrincipal(String.valueOf("0.00"));
@@ -127,8 +125,7 @@ public class SCSSReportFragment extends Fragment implements View.OnClickListener
 
                     if (monthNo != 0) {
                         // Every multiple of 12 is also a multiple of 3, so year-end rows are only
-                        // ever added in this branch. year is a field that starts at 1 only when
-                        // the fragment object is created.
+                        // ever added in this branch.
                         if (monthNo % 12 == 0) {
                             monthlyPaymentRecord = new MonthlyPaymentRecord();
                             monthlyPaymentRecord.setPrincipal("break");
@@ -263,7 +260,7 @@ public class SCSSReportFragment extends Fragment implements View.OnClickListener
                 BigDecimal total_principal = new BigDecimal(0);
                 BigDecimal total_balance = new BigDecimal(0);
                 BigDecimal total_interestr = new BigDecimal(0);
-                int y = 0;
+                int yearNumber = 0;
                 // Months after the last "break" would count only toward the Total row. With 60
                 // months, month 60 is followed by a break, so no months are left over.
                 for (int p = 0; p < paymentRecordArrayList.size(); p++) {
@@ -278,8 +275,8 @@ public class SCSSReportFragment extends Fragment implements View.OnClickListener
                         total_balance = new BigDecimal(paymentRecordArrayList.get(p).getBalance());
                     } else {
                         MonthlyPaymentRecord monthlyPaymentRecord = new MonthlyPaymentRecord();
-                        y = y + 1;
-                        monthlyPaymentRecord.setNum(Integer.toString(y));
+                        yearNumber = yearNumber + 1;
+                        monthlyPaymentRecord.setNum(Integer.toString(yearNumber));
                         monthlyPaymentRecord.setPrincipal(String.valueOf(sumPrinciple.setScale(2, MyShare.roundingModeb)));
                         monthlyPaymentRecord.setInterest(String.valueOf(sumTotalInterest.setScale(2, MyShare.roundingModeb)));
                         monthlyPaymentRecord.setBalance(String.valueOf(balance.setScale(2, MyShare.roundingMode)));

@@ -31,7 +31,7 @@ public class SSSReportFragment extends Fragment implements View.OnClickListener,
     private Bundle bundle;
     /**
      * Number printed in the "End of Year" marker rows; it goes up by one per marker and initView
-     * does not reset it.
+     * starts it again at 1.
      */
     private int year = 1;
     private RadioGroup radioGroup;
@@ -138,11 +138,11 @@ public class SSSReportFragment extends Fragment implements View.OnClickListener,
                         // Marker row: "break" in principal and interest is what both summaries
                         // below use to close a year, so it must come right after the month-12 row.
                         if (i != 0 && (i % 12 == 0)) {
-                            MonthlyPaymentRecord monthlyPaymentRecord2 = new MonthlyPaymentRecord();
-                            monthlyPaymentRecord2.setPrincipal("break");
-                            monthlyPaymentRecord2.setInterest("break");
-                            monthlyPaymentRecord2.setBalance("End of Year -" + Integer.toString(year));
-                            paymentRecordArrayList.add(monthlyPaymentRecord2);
+                            MonthlyPaymentRecord yearEnd = new MonthlyPaymentRecord();
+                            yearEnd.setPrincipal("break");
+                            yearEnd.setInterest("break");
+                            yearEnd.setBalance("End of Year -" + Integer.toString(year));
+                            paymentRecordArrayList.add(yearEnd);
                             year++;
                         }
                     } else {
@@ -158,11 +158,11 @@ public class SSSReportFragment extends Fragment implements View.OnClickListener,
                         monthlyPaymentRecord.setBalance(String.valueOf(Total_Deposits));
                         paymentRecordArrayList.add(monthlyPaymentRecord);
                         if (i != 0 && (i % 12 == 0)) {
-                            MonthlyPaymentRecord monthlyPaymentRecord2 = new MonthlyPaymentRecord();
-                            monthlyPaymentRecord2.setPrincipal("break");
-                            monthlyPaymentRecord2.setInterest("break");
-                            monthlyPaymentRecord2.setBalance("End of Year -" + Integer.toString(year));
-                            paymentRecordArrayList.add(monthlyPaymentRecord2);
+                            MonthlyPaymentRecord yearEnd = new MonthlyPaymentRecord();
+                            yearEnd.setPrincipal("break");
+                            yearEnd.setInterest("break");
+                            yearEnd.setBalance("End of Year -" + Integer.toString(year));
+                            paymentRecordArrayList.add(yearEnd);
                             year++;
                         }
                     }
@@ -185,11 +185,11 @@ public class SSSReportFragment extends Fragment implements View.OnClickListener,
                         paymentRecordArrayList.add(monthlyPaymentRecord);
                         Tinterest = new BigDecimal(0);
                         if (i != 0 && (i % 12 == 0)) {
-                            MonthlyPaymentRecord monthlyPaymentRecord2 = new MonthlyPaymentRecord();
-                            monthlyPaymentRecord2.setPrincipal("break");
-                            monthlyPaymentRecord2.setInterest("break");
-                            monthlyPaymentRecord2.setBalance("End of Year -" + Integer.toString(year));
-                            paymentRecordArrayList.add(monthlyPaymentRecord2);
+                            MonthlyPaymentRecord yearEnd = new MonthlyPaymentRecord();
+                            yearEnd.setPrincipal("break");
+                            yearEnd.setInterest("break");
+                            yearEnd.setBalance("End of Year -" + Integer.toString(year));
+                            paymentRecordArrayList.add(yearEnd);
                             year++;
                         }
                     } else {
@@ -217,10 +217,10 @@ public class SSSReportFragment extends Fragment implements View.OnClickListener,
                     // Rows whose principal is "break" are markers; every other row must hold
                     // numeric text or new BigDecimal throws.
                     if (!paymentRecordArrayList.get(j).getPrincipal().equalsIgnoreCase("break")) {
-                        MonthlyPaymentRecord paymentRecord1 = paymentRecordArrayList.get(j);
-                        totalPrinciple = totalPrinciple.add(new BigDecimal(paymentRecord1.getPrincipal()));
-                        totalbalance = (totalbalance.add(new BigDecimal(paymentRecord1.getBalance())));
-                        totalInterested = totalInterested.add(new BigDecimal(paymentRecord1.getInterest()));
+                        MonthlyPaymentRecord month = paymentRecordArrayList.get(j);
+                        totalPrinciple = totalPrinciple.add(new BigDecimal(month.getPrincipal()));
+                        totalbalance = (totalbalance.add(new BigDecimal(month.getBalance())));
+                        totalInterested = totalInterested.add(new BigDecimal(month.getInterest()));
                     } else {
                         MonthlyPaymentRecord monthlyPaymentRecord = new MonthlyPaymentRecord();
                         monthlyPaymentRecord.setNum(Integer.toString(0));
@@ -298,12 +298,12 @@ public class SSSReportFragment extends Fragment implements View.OnClickListener,
 
                 for (int j = 0; j < paymentRecordArrayList.size(); j++) {
                     if (!paymentRecordArrayList.get(j).getPrincipal().equalsIgnoreCase("break")) {
-                        MonthlyPaymentRecord paymentRecord1 = paymentRecordArrayList.get(j);
-                        totalPrinciple = totalPrinciple.add(new BigDecimal(paymentRecord1.getPrincipal()));
-                        totalInterested = totalInterested.add(new BigDecimal(paymentRecord1.getInterest()));
-                        totalbalance = totalbalance.add(new BigDecimal(paymentRecord1.getBalance()));
-                        finaltotalprinciple = finaltotalprinciple.add(new BigDecimal(paymentRecord1.getPrincipal())).setScale(2, MyShare.roundingMode);
-                        finaltotalInterested = finaltotalInterested.add(new BigDecimal(paymentRecord1.getInterest())).setScale(2, MyShare.roundingMode);
+                        MonthlyPaymentRecord month = paymentRecordArrayList.get(j);
+                        totalPrinciple = totalPrinciple.add(new BigDecimal(month.getPrincipal()));
+                        totalInterested = totalInterested.add(new BigDecimal(month.getInterest()));
+                        totalbalance = totalbalance.add(new BigDecimal(month.getBalance()));
+                        finaltotalprinciple = finaltotalprinciple.add(new BigDecimal(month.getPrincipal())).setScale(2, MyShare.roundingMode);
+                        finaltotalInterested = finaltotalInterested.add(new BigDecimal(month.getInterest())).setScale(2, MyShare.roundingMode);
                         // Overwritten on every month row, so after the loop it holds the last
                         // month's balance, shown as the total's balance.
                         Newtotal = new BigDecimal(paymentRecordArrayList.get(j).getBalance());

@@ -136,13 +136,13 @@ public class TimeDepositeReportFragment extends Fragment implements View.OnClick
 
                     if(i!=0 && i%12==0)
                     {
-                        MonthlyPaymentRecord paymentRecords1 = new MonthlyPaymentRecord();
+                        MonthlyPaymentRecord yearEnd = new MonthlyPaymentRecord();
                         // "break" in the principal field is the marker both yearly loops test for.
                         // The balance field holds the year label and num is left unset.
-                        paymentRecords1.setPrincipal("break");
-                        paymentRecords1.setInterest("break");
-                        paymentRecords1.setBalance("End of Year -"+Integer.toString(year));
-                        paymentRecordArrayList.add(paymentRecords1);
+                        yearEnd.setPrincipal("break");
+                        yearEnd.setInterest("break");
+                        yearEnd.setBalance("End of Year -"+Integer.toString(year));
+                        paymentRecordArrayList.add(yearEnd);
                         year=year+1;
                     }
                     balance = new BigDecimal(0);
@@ -162,11 +162,11 @@ public class TimeDepositeReportFragment extends Fragment implements View.OnClick
 
                         if(i!=0 && i%12==0)
                         {
-                            MonthlyPaymentRecord paymentRecords1 = new MonthlyPaymentRecord();
-                            paymentRecords1.setPrincipal("break");
-                            paymentRecords1.setInterest("break");
-                            paymentRecords1.setBalance("End of Year -"+Integer.toString(year));
-                            paymentRecordArrayList.add(paymentRecords1);
+                            MonthlyPaymentRecord yearEnd = new MonthlyPaymentRecord();
+                            yearEnd.setPrincipal("break");
+                            yearEnd.setInterest("break");
+                            yearEnd.setBalance("End of Year -"+Integer.toString(year));
+                            paymentRecordArrayList.add(yearEnd);
                             year=year+1;
                         }
 
@@ -182,11 +182,11 @@ public class TimeDepositeReportFragment extends Fragment implements View.OnClick
 
                         if(i!=0 && i%12==0)
                         {
-                            MonthlyPaymentRecord paymentRecords1 = new MonthlyPaymentRecord();
-                            paymentRecords1.setPrincipal("break");
-                            paymentRecords1.setInterest("break");
-                            paymentRecords1.setBalance("End of Year -"+Integer.toString(year));
-                            paymentRecordArrayList.add(paymentRecords1);
+                            MonthlyPaymentRecord yearEnd = new MonthlyPaymentRecord();
+                            yearEnd.setPrincipal("break");
+                            yearEnd.setInterest("break");
+                            yearEnd.setBalance("End of Year -"+Integer.toString(year));
+                            paymentRecordArrayList.add(yearEnd);
                             year=year+1;
                         }
 
@@ -342,12 +342,12 @@ public class TimeDepositeReportFragment extends Fragment implements View.OnClick
 
                 // The principal and interest totals cover every month row, including months after
                 // the last full year.
-                MonthlyPaymentRecord paymentRecord1 = new MonthlyPaymentRecord();
-                paymentRecord1.setNum("Total");
-                paymentRecord1.setPrincipal(String.valueOf(totalpayment));
-                paymentRecord1.setInterest(String.valueOf(totalInte));
-                paymentRecord1.setBalance(String.valueOf(totallastbalance));
-                paymentRecordArrayListYear.add(paymentRecord1);
+                MonthlyPaymentRecord total = new MonthlyPaymentRecord();
+                total.setNum("Total");
+                total.setPrincipal(String.valueOf(totalpayment));
+                total.setInterest(String.valueOf(totalInte));
+                total.setBalance(String.valueOf(totallastbalance));
+                paymentRecordArrayListYear.add(total);
 
 
                 setAdapter(paymentRecordArrayListYear);

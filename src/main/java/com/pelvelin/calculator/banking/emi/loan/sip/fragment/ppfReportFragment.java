@@ -17,6 +17,7 @@ import com.pelvelin.calculator.banking.emi.loan.sip.R;
 import com.pelvelin.calculator.banking.emi.loan.sip.adapter.ReportRecyclerAdapter;
 import com.pelvelin.calculator.banking.emi.loan.sip.common.MyShare;
 import com.pelvelin.calculator.banking.emi.loan.sip.model.MonthlyPaymentRecord;
+import com.pelvelin.calculator.banking.emi.loan.sip.util.Share;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -100,7 +101,6 @@ public class ppfReportFragment extends Fragment implements View.OnClickListener,
 
             // Dividing by 1200 turns a yearly percent into a monthly fraction. For example, a
             // balance of 1000 at 7.1 gives 1000 × 7.1 / 1200 = 5.9166…, kept at two places.
-            BigDecimal divideRate = new BigDecimal(1200);
             BigDecimal totalYearlyInterest = new BigDecimal(0);
 
             // 180 monthly deposits; the interest gathered over a year is added to the balance every 12th month
@@ -110,7 +110,7 @@ public class ppfReportFragment extends Fragment implements View.OnClickListener,
                     // the year's interest is credited, so the credit earns nothing in the same
                     // month.
                     balance = balance.add(principleAmount).setScale(2,MyShare.roundingMode);
-                    BigDecimal interest = balance.multiply(rate_of_interest).divide(divideRate,2,MyShare.roundingModeb).setScale(2,MyShare.roundingMode);
+                    BigDecimal interest = balance.multiply(rate_of_interest).divide(Share.twalhundred,2,MyShare.roundingModeb).setScale(2,MyShare.roundingMode);
                     totalYearlyInterest = totalYearlyInterest.add(interest).setScale(2,MyShare.roundingMode);
                     total_interest = total_interest.add(interest).setScale(2,MyShare.roundingMode);
                     // The year's summed monthly interest is credited to the balance once. The
@@ -129,11 +129,11 @@ public class ppfReportFragment extends Fragment implements View.OnClickListener,
                     // marker.
                     if (count!= 0) {
                         if (count % 12 == 0) {
-                            MonthlyPaymentRecord monthlyPaymentRecord1 = new MonthlyPaymentRecord();
-                            monthlyPaymentRecord1.setPrincipal("break");
-                            monthlyPaymentRecord1.setInterest("break");
-                            monthlyPaymentRecord1.setBalance("End of Year -" + Integer.toString(year));
-                            paymentRecordArrayList.add(monthlyPaymentRecord1);
+                            MonthlyPaymentRecord yearEnd = new MonthlyPaymentRecord();
+                            yearEnd.setPrincipal("break");
+                            yearEnd.setInterest("break");
+                            yearEnd.setBalance("End of Year -" + Integer.toString(year));
+                            paymentRecordArrayList.add(yearEnd);
                             year++;
                         }
                     }
@@ -146,7 +146,7 @@ public class ppfReportFragment extends Fragment implements View.OnClickListener,
                     // Other months add the deposit and accrue interest without adding it to the
                     // balance.
                     balance = balance.add(principleAmount).setScale(2,MyShare.roundingMode);
-                    BigDecimal interest = balance.multiply(rate_of_interest).divide(divideRate,2,MyShare.roundingModeb).setScale(2,MyShare.roundingMode);
+                    BigDecimal interest = balance.multiply(rate_of_interest).divide(Share.twalhundred,2,MyShare.roundingModeb).setScale(2,MyShare.roundingMode);
                     totalYearlyInterest = totalYearlyInterest.add(interest).setScale(2,MyShare.roundingMode);
                     total_interest = total_interest.add(interest).setScale(2,MyShare.roundingMode);
 
@@ -159,11 +159,11 @@ public class ppfReportFragment extends Fragment implements View.OnClickListener,
 
                     if (count!= 0) {
                         if (count % 12 == 0) {
-                            MonthlyPaymentRecord monthlyPaymentRecord1 = new MonthlyPaymentRecord();
-                            monthlyPaymentRecord1.setPrincipal("break");
-                            monthlyPaymentRecord1.setInterest("break");
-                            monthlyPaymentRecord1.setBalance("End of Year -" + Integer.toString(year));
-                            paymentRecordArrayList.add(monthlyPaymentRecord1);
+                            MonthlyPaymentRecord yearEnd = new MonthlyPaymentRecord();
+                            yearEnd.setPrincipal("break");
+                            yearEnd.setInterest("break");
+                            yearEnd.setBalance("End of Year -" + Integer.toString(year));
+                            paymentRecordArrayList.add(yearEnd);
                             year++;
                         }
                     }
