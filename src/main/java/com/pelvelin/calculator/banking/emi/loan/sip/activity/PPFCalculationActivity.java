@@ -127,25 +127,24 @@ public class PPFCalculationActivity extends AppCompatActivity implements View.On
 
                         BigDecimal interestMonth = new BigDecimal(0);
                         BigDecimal interest = new BigDecimal(0);
-                        // Dividing by 1200 turns an annual percentage into one month's interest.
-                        // For example, 1000 at 12% gives 1000 × 12 / 1200 = 10.00.
-                        BigDecimal hms = new BigDecimal(100 * 12);
                         BigDecimal principleValue = new BigDecimal(0);
                         // Compounding happens in months 12, 24, … 180. Since 180 is a multiple of
                         // 12, no held interest is left over after the loop.
                         int firstmonth = 12;
-                        // 180 monthly deposits; interest accrued during a year is added to the balance every 12th month
+                        // 180 monthly deposits; interest accrued during a year is added to the balance every 12th month.
+                        // Dividing by Share.twalhundred (1200) turns an annual percentage into one
+                        // month's interest. For example, 1000 at 12% gives 1000 × 12 / 1200 = 10.00.
                         for (int m = 1; m <= 180; m++) {
                             if (m == firstmonth) {
                                 // In a compounding month the deposit is added first. This month's
                                 // interest is then worked on the new balance, and it is added
                                 // together with the interest held from the previous 11 months.
                                 principleValue = bg_principleAmount.add(principleValue).setScale(2, MyShare.roundingMode);
-                                BigDecimal in = principleValue.multiply(bg_rateOfInterest).divide(hms, 2, MyShare.roundingModeb).setScale(2, MyShare.roundingMode);
+                                BigDecimal monthInterest = principleValue.multiply(bg_rateOfInterest).divide(Share.twalhundred, 2, MyShare.roundingModeb).setScale(2, MyShare.roundingMode);
                                 // This accumulates every month's interest. With all values at
                                 // scale 2, maturity equals the deposits plus this total exactly.
-                                interestMonth = interestMonth.add(in).setScale(2, MyShare.roundingMode);
-                                principleValue = principleValue.add((interest.add(in)).setScale(2, MyShare.roundingMode)).setScale(2, MyShare.roundingMode);
+                                interestMonth = interestMonth.add(monthInterest).setScale(2, MyShare.roundingMode);
+                                principleValue = principleValue.add((interest.add(monthInterest)).setScale(2, MyShare.roundingMode)).setScale(2, MyShare.roundingMode);
                                 interest = new BigDecimal(0);
                                 firstmonth += 12;
                             } else {
@@ -154,9 +153,9 @@ public class PPFCalculationActivity extends AppCompatActivity implements View.On
                                 // 10, 20, … 110 over months 1–11 (660 in total). Month 12 then
                                 // gives 12000 + 660 + 120 = 12780.
                                 principleValue = principleValue.add(bg_principleAmount).setScale(2, MyShare.roundingMode);
-                                BigDecimal in = principleValue.multiply(bg_rateOfInterest).divide(hms, 2, MyShare.roundingModeb).setScale(2, MyShare.roundingMode);
-                                interestMonth = interestMonth.add(in).setScale(2, MyShare.roundingMode);
-                                interest = interest.add(in).setScale(2, MyShare.roundingMode);
+                                BigDecimal monthInterest = principleValue.multiply(bg_rateOfInterest).divide(Share.twalhundred, 2, MyShare.roundingModeb).setScale(2, MyShare.roundingMode);
+                                interestMonth = interestMonth.add(monthInterest).setScale(2, MyShare.roundingMode);
+                                interest = interest.add(monthInterest).setScale(2, MyShare.roundingMode);
                             }
                         }
                         BigDecimal depositMonth = bg_principleAmount.multiply(new BigDecimal(180)).setScale(2, MyShare.roundingMode);

@@ -76,20 +76,20 @@ public class PPFResultActivity extends AppCompatActivity implements TabLayout.On
         rate_of_interest = (BigDecimal) getIntent().getSerializableExtra("rate_of_interest");
         principle_amount = (BigDecimal) getIntent().getSerializableExtra("principle_amount");
 
-        Bundle b = new Bundle();
+        Bundle bundle = new Bundle();
         // Values travel as strings, so the pages get the exact decimal text, scale included.
-        b.putString("maturity_amount", maturity_amount.toString());
-        b.putString("total_interest", total_interest.toString());
-        b.putString("total_deposite", total_deposite.toString());
-        b.putString("rate_of_interest", rate_of_interest.toString());
-        b.putString("principle_amount", principle_amount.toString());
+        bundle.putString("maturity_amount", maturity_amount.toString());
+        bundle.putString("total_interest", total_interest.toString());
+        bundle.putString("total_deposite", total_deposite.toString());
+        bundle.putString("rate_of_interest", rate_of_interest.toString());
+        bundle.putString("principle_amount", principle_amount.toString());
 
 
         // Tab index and page index are kept in step by onTabSelected and onPageSelected. This
         // order must match the page order in PPFAdpter.
         tabLayout.addTab(tabLayout.newTab().setText("Result"));
         tabLayout.addTab(tabLayout.newTab().setText("Report"));
-        tabsPagerAdapter = new PPFAdpter(getSupportFragmentManager(), b);
+        tabsPagerAdapter = new PPFAdpter(getSupportFragmentManager(), bundle);
         viewPager.setAdapter(tabsPagerAdapter);
         tabLayout.setOnTabSelectedListener(this);
         viewPager.setOnPageChangeListener(this);

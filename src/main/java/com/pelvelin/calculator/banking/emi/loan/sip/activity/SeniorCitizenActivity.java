@@ -114,14 +114,14 @@ public class SeniorCitizenActivity extends AppCompatActivity implements View.OnC
         int messageId;
         // The zero tests here and the branches below use compareTo, which compares value only.
         if (principleAmount.compareTo(Share.checkzero) != 0 && rateOfInterest.compareTo(Share.checkzero) != 0) {
-            new BigDecimal(et_rateOfInterest.getText().toString()).divide(new BigDecimal(100), 2, MyShare.roundingModeb);
+            new BigDecimal(et_rateOfInterest.getText().toString()).divide(Share.hundred, 2, MyShare.roundingModeb);
             // A rate above Share.hundred skips the calculation and shows the annual amount
             // message.
             if (rateOfInterest.compareTo(Share.hundred) <= 0) {
                 BigDecimal totalPaidInterest = new BigDecimal(0).setScale(2, MyShare.roundingMode);
                 // Yearly interest is principal times rate over 100 at 2 decimals, e.g. 100000 at
                 // 8.2 gives 8200.00, and a quarter of that is 2050.00.
-                BigDecimal yearlyInterest = principleAmount.multiply(rateOfInterest).divide(new BigDecimal(100), 2, MyShare.roundingModeb);
+                BigDecimal yearlyInterest = principleAmount.multiply(rateOfInterest).divide(Share.hundred, 2, MyShare.roundingModeb);
                 BigDecimal quarterlyInterest = yearlyInterest.divide(new BigDecimal(4), 2, MyShare.roundingModeb);
                 BigDecimal maturityAmount = new BigDecimal(0);
                 Log.e("TAg-=-=->>", "calculation: " + yearlyInterest);

@@ -145,10 +145,10 @@ public class SeniorCitizenResultActivity extends AppCompatActivity implements Vi
     }
 
     @Override
-    public void onPageSelected(int page) {
+    public void onPageSelected(int position) {
         // Each page index has a matching tab, because both tabs are added before the adapter is
         // set.
-        tabLayout.getTabAt(page).select();
+        tabLayout.getTabAt(position).select();
     }
 
     @Override

@@ -191,13 +191,13 @@ public class SukanyaSamrudhiActivity extends AppCompatActivity implements View.O
                                 // Dividing by 1200 turns the annual percentage into a monthly
                                 // fraction. For example, 12000 at 8 gives 12000 × 8 / 1200 =
                                 // 80.00.
-                                interest = (balance.multiply(roi)).divide(new BigDecimal(1200), 2, MyShare.roundingModeb).setScale(2, MyShare.roundingMode);
+                                interest = (balance.multiply(roi)).divide(Share.twalhundred, 2, MyShare.roundingModeb).setScale(2, MyShare.roundingMode);
                                 totalIntrest = totalIntrest.add(interest).setScale(2, MyShare.roundingMode);
                                 balance = balance.add(currentAmount.add(interest).setScale(2, MyShare.roundingMode));
                                 currentAmount = new BigDecimal(0);
                                 original_interestMonth=original_interestMonth+12;
                             }else {
-                                interest = ((balance.multiply(roi)).divide(new BigDecimal(1200), 2, MyShare.roundingModeb)).setScale(2, MyShare.roundingMode);
+                                interest = ((balance.multiply(roi)).divide(Share.twalhundred, 2, MyShare.roundingModeb)).setScale(2, MyShare.roundingMode);
                                 totalIntrest = totalIntrest.add(interest).setScale(2, MyShare.roundingMode);
                                 currentAmount = currentAmount.add(interest).setScale(2, MyShare.roundingMode);
                             }
@@ -209,13 +209,13 @@ public class SukanyaSamrudhiActivity extends AppCompatActivity implements View.O
                             balance = balance.add(principleAmount).setScale(2, MyShare.roundingMode);
 
                             if (monthperiod==original_interestMonth) {
-                                interest = (balance.multiply(roi)).divide(new BigDecimal(1200), 2, MyShare.roundingModeb).setScale(2, MyShare.roundingMode);
+                                interest = (balance.multiply(roi)).divide(Share.twalhundred, 2, MyShare.roundingModeb).setScale(2, MyShare.roundingMode);
                                 totalIntrest = totalIntrest.add(interest).setScale(2, MyShare.roundingMode);
                                 balance = balance.add(currentAmount.add(interest).setScale(2, MyShare.roundingMode)).setScale(2, MyShare.roundingMode);
                                 currentAmount = new BigDecimal(0);
                                 original_interestMonth=original_interestMonth+12;
                             }else {
-                                interest = ((balance.multiply(roi)).divide(new BigDecimal(1200), 2, MyShare.roundingModeb)).setScale(2, MyShare.roundingMode);
+                                interest = ((balance.multiply(roi)).divide(Share.twalhundred, 2, MyShare.roundingModeb)).setScale(2, MyShare.roundingMode);
                                 totalIntrest = totalIntrest.add(interest).setScale(2, MyShare.roundingMode);
                                 currentAmount = currentAmount.add(interest).setScale(2, MyShare.roundingMode);
                             }

@@ -112,19 +112,19 @@ public class TimeDepositResultActivity extends AppCompatActivity implements TabL
     }
 
     @Override
-    public void onPageSelected(int i) {
-        // getTabAt(i) needs a tab for every pager page, so the adapter must not have more pages
+    public void onPageSelected(int position) {
+        // getTabAt(position) needs a tab for every pager page, so the adapter must not have more pages
         // than tabs.
-        tabLayout.getTabAt(i).select();
+        tabLayout.getTabAt(position).select();
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
