@@ -51,7 +51,6 @@ public class AdvancedEMIActivity extends AppCompatActivity implements View.OnCli
             term = term * 12;
         }
         BigDecimal fess = new BigDecimal(et_fees_charges.getText().toString());
-        BigDecimal value1200 = new BigDecimal(1200);
 
         // A zero loan, rate, fee or term stops the calculation. Only the first zero found, in that
         // order, is reported.
@@ -107,7 +106,7 @@ public class AdvancedEMIActivity extends AppCompatActivity implements View.OnCli
                 if (i == 1) {
                     // Interest on the outstanding balance is balance * annual percent / 1200, at 2
                     // decimals. For example, 100000 at 12 gives 1000.00.
-                    interest1 = principle.multiply(rate).divide(value1200, 2, MyShare.roundingModeb).setScale(2, MyShare.roundingMode);
+                    interest1 = principle.multiply(rate).divide(Share.twalhundred, 2, MyShare.roundingModeb).setScale(2, MyShare.roundingMode);
 
                     interest = interest.add(interest1).setScale(2, MyShare.roundingMode);
 
@@ -119,7 +118,7 @@ public class AdvancedEMIActivity extends AppCompatActivity implements View.OnCli
 
                     total_payment = total_payment.add(interest1).add(principle_paid).setScale(2, MyShare.roundingMode);
                 } else {
-                    BigDecimal currentInterest = principle.multiply(rate).divide(value1200, 2, MyShare.roundingModeb).setScale(2, MyShare.roundingMode);
+                    BigDecimal currentInterest = principle.multiply(rate).divide(Share.twalhundred, 2, MyShare.roundingModeb).setScale(2, MyShare.roundingMode);
 
                     interest = interest.add(currentInterest).setScale(2, MyShare.roundingMode);
 

@@ -17,6 +17,7 @@ import com.pelvelin.calculator.banking.emi.loan.sip.R;
 import com.pelvelin.calculator.banking.emi.loan.sip.adapter.ReportRecyclerAdapter;
 import com.pelvelin.calculator.banking.emi.loan.sip.common.MyShare;
 import com.pelvelin.calculator.banking.emi.loan.sip.model.MonthlyPaymentRecord;
+import com.pelvelin.calculator.banking.emi.loan.sip.util.Share;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -88,7 +89,6 @@ public class AdvanceEmiReportFragment extends Fragment implements View.OnClickLi
             int term = bundle.getInt("term");
 
             BigDecimal months = new BigDecimal(0);
-            BigDecimal num_of_month = new BigDecimal(1200);
 
             String tag = "TAg";
             Log.e(tag, "initViewAction: " + total_payment);
@@ -132,7 +132,7 @@ public class AdvanceEmiReportFragment extends Fragment implements View.OnClickLi
                     // Example: 100000 with rate 12 gives 100000 * 12 / 1200 = 1000.00, so the
                     // principal part is 7884.88 and the balance is 92115.12.
                     interest1 = (principal_amount.multiply(rate))
-                            .divide(num_of_month, 2, MyShare.roundingModeb)
+                            .divide(Share.twalhundred, 2, MyShare.roundingModeb)
                             .setScale(2, MyShare.roundingMode);
                     total_interest1 = (total_interest1.add(interest1)).setScale(2, MyShare.roundingMode);
                     principal = principal.subtract(interest1).setScale(2, MyShare.roundingMode);
@@ -159,7 +159,7 @@ public class AdvanceEmiReportFragment extends Fragment implements View.OnClickLi
                     }
                 } else {
                     interest1 = (balance.multiply(rate))
-                            .divide(num_of_month, 2, MyShare.roundingModeb)
+                            .divide(Share.twalhundred, 2, MyShare.roundingModeb)
                             .setScale(2, MyShare.roundingMode);
                     total_interest1 = (total_interest1.add(interest1)).setScale(2, MyShare.roundingMode);
                     // The principal part grows by the amount interest fell since last month, so
