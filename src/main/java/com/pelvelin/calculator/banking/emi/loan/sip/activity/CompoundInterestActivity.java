@@ -117,7 +117,6 @@ public class CompoundInterestActivity extends AppCompatActivity implements View.
             BigDecimal intrest = new BigDecimal(0);
             // 1200 turns an annual percentage into a monthly fraction: 12% gives 12 / 1200 = 0.01,
             // so 10,000 earns 100.00 a month.
-            BigDecimal twelve = new BigDecimal(1200);
 
             BigDecimal maturityAmount = new BigDecimal(0);
 
@@ -136,7 +135,7 @@ public class CompoundInterestActivity extends AppCompatActivity implements View.
                 if (i == year) {
 
                     // interest of the year is added to the principal at the end of every year
-                    monthInterest = loanprincpal.multiply(Intrestrate).divide(twelve, 2, MyShare.roundingModeb).setScale(2, MyShare.roundingMode);
+                    monthInterest = loanprincpal.multiply(Intrestrate).divide(Share.twalhundred, 2, MyShare.roundingModeb).setScale(2, MyShare.roundingMode);
                     // c_intrst holds months 1 to 11 of this year, so with this month twelve months
                     // go into the principal. For example, 10,000 at 12% becomes 11,200.00 after
                     // month 12.
@@ -158,13 +157,13 @@ public class CompoundInterestActivity extends AppCompatActivity implements View.
                         if (p_term == 0 || p_term % 12 == 0 || p_term != i) {
 
 
-                            monthInterest = loanprincpal.multiply(Intrestrate).divide(twelve, 2, MyShare.roundingModeb);
+                            monthInterest = loanprincpal.multiply(Intrestrate).divide(Share.twalhundred, 2, MyShare.roundingModeb);
                             c_intrst = c_intrst.add(monthInterest.setScale(2, MyShare.roundingMode)).setScale(2, MyShare.roundingMode);
                             intrest = intrest.add(monthInterest);
 
                         } else {
 
-                            monthInterest = loanprincpal.multiply(Intrestrate).divide(twelve, 2, MyShare.roundingModeb).setScale(2, MyShare.roundingMode);
+                            monthInterest = loanprincpal.multiply(Intrestrate).divide(Share.twalhundred, 2, MyShare.roundingModeb).setScale(2, MyShare.roundingMode);
                             c_intrst = c_intrst.add(monthInterest).setScale(2, MyShare.roundingMode);
                             intrest = intrest.add(monthInterest);
 
@@ -184,7 +183,7 @@ public class CompoundInterestActivity extends AppCompatActivity implements View.
                             if (p_term == 0 || p_term % 12 == 0 || p_term != i) {
 
 
-                                monthInterest = loanprincpal.multiply(Intrestrate).divide(twelve, 2, MyShare.roundingModeb).setScale(2, MyShare.roundingMode);
+                                monthInterest = loanprincpal.multiply(Intrestrate).divide(Share.twalhundred, 2, MyShare.roundingModeb).setScale(2, MyShare.roundingMode);
                                 c_intrst = c_intrst.add(monthInterest).setScale(2, MyShare.roundingMode);
                                 intrest = intrest.add(monthInterest);
 
@@ -192,7 +191,7 @@ public class CompoundInterestActivity extends AppCompatActivity implements View.
 
                             } else {
 
-                                monthInterest = loanprincpal.multiply(Intrestrate).divide(twelve, 2, MyShare.roundingModeb).setScale(2, MyShare.roundingMode);
+                                monthInterest = loanprincpal.multiply(Intrestrate).divide(Share.twalhundred, 2, MyShare.roundingModeb).setScale(2, MyShare.roundingMode);
                                 c_intrst = c_intrst.add(monthInterest).setScale(2, MyShare.roundingMode);
                                 intrest = intrest.add(monthInterest);
 
@@ -204,13 +203,13 @@ public class CompoundInterestActivity extends AppCompatActivity implements View.
 
                             if (p_term == 0 || p_term % 12 == 0 || p_term != i) {
 
-                                monthInterest = loanprincpal.multiply(Intrestrate).divide(twelve, 2, MyShare.roundingModeb);
+                                monthInterest = loanprincpal.multiply(Intrestrate).divide(Share.twalhundred, 2, MyShare.roundingModeb);
                                 c_intrst = c_intrst.add(monthInterest.setScale(2, MyShare.roundingMode)).setScale(2, MyShare.roundingMode);
                                 intrest = intrest.add(monthInterest);
 
                                 continue;
                             } else {
-                                monthInterest = loanprincpal.multiply(Intrestrate).divide(twelve, 2, MyShare.roundingModeb).setScale(2, MyShare.roundingMode);
+                                monthInterest = loanprincpal.multiply(Intrestrate).divide(Share.twalhundred, 2, MyShare.roundingModeb).setScale(2, MyShare.roundingMode);
                                 c_intrst = c_intrst.add(monthInterest).setScale(2, MyShare.roundingMode);
                                 intrest = intrest.add(monthInterest);
 

@@ -113,7 +113,6 @@ public class RecurringDepositActivityfixed extends AppCompatActivity implements 
 
 
                     BigDecimal initial = new BigDecimal(0);
-                    BigDecimal Divide = new BigDecimal(1200);
                     BigDecimal Monthly_interest = new BigDecimal(0);
                     BigDecimal total_interest_amount = new BigDecimal(0);
                     // The balance starts at one deposit, so the first month's deposit earns
@@ -125,7 +124,7 @@ public class RecurringDepositActivityfixed extends AppCompatActivity implements 
                         // Monthly interest is kept to one decimal here rather than two, so the
                         // same inputs can give slightly different totals than
                         // RecurringDepositActivity. For example, 1000 at 12% gives 10.0.
-                        BigDecimal interest = balance.multiply(rate_of_interest).divide(Divide, 1, MyShare.roundingModeb).setScale(1, MyShare.roundingMode);
+                        BigDecimal interest = balance.multiply(rate_of_interest).divide(Share.twalhundred, 1, MyShare.roundingModeb).setScale(1, MyShare.roundingMode);
                         balance =balance.add(principle_amount).setScale(2, MyShare.roundingMode);
                         Monthly_interest =Monthly_interest.add(interest).setScale(2, MyShare.roundingMode);
                         total_interest_amount = total_interest_amount.add(interest).setScale(2, MyShare.roundingMode);

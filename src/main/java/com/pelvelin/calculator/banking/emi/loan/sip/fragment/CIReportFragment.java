@@ -17,6 +17,7 @@ import com.pelvelin.calculator.banking.emi.loan.sip.R;
 import com.pelvelin.calculator.banking.emi.loan.sip.adapter.ReportRecyclerAdapter;
 import com.pelvelin.calculator.banking.emi.loan.sip.common.MyShare;
 import com.pelvelin.calculator.banking.emi.loan.sip.model.MonthlyPaymentRecord;
+import com.pelvelin.calculator.banking.emi.loan.sip.util.Share;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -101,7 +102,6 @@ public class CIReportFragment extends Fragment implements View.OnClickListener, 
             BigDecimal baseAmount = new BigDecimal(0);
             // Converts an annual percent to a monthly fraction: 12 months × 100. With a balance of
             // 10000.00 at rate 12, a month's interest is 10000 × 12 / 1200 = 100.00.
-            BigDecimal percentage = new BigDecimal(1200);
 
             Log.e("TAG", "initViewAction: " + term);
 
@@ -123,7 +123,7 @@ public class CIReportFragment extends Fragment implements View.OnClickListener, 
                 // year's months earn 112.00.
                 if (i == yearcounter) {
 
-                    interest = beginningbalance.multiply(rateOfInterest).divide(percentage, 2, MyShare.roundingModeb).setScale(2, MyShare.roundingMode);
+                    interest = beginningbalance.multiply(rateOfInterest).divide(Share.twalhundred, 2, MyShare.roundingModeb).setScale(2, MyShare.roundingMode);
 
                     // This month's interest goes straight into the balance rather than through
                     // interestaccrued. The reset below starts the next year's accrual at zero.
@@ -154,7 +154,7 @@ public class CIReportFragment extends Fragment implements View.OnClickListener, 
                     // starting amount, because no interest has been added yet.
                     if (i == 1) {
 
-                        interest = beginningbalance.multiply(rateOfInterest).divide(percentage, 2, MyShare.roundingModeb).setScale(2, MyShare.roundingMode);
+                        interest = beginningbalance.multiply(rateOfInterest).divide(Share.twalhundred, 2, MyShare.roundingModeb).setScale(2, MyShare.roundingMode);
                         interestaccrued = interestaccrued.add(interest).setScale(2, MyShare.roundingMode);
 
 
@@ -175,7 +175,7 @@ public class CIReportFragment extends Fragment implements View.OnClickListener, 
                     } else {
                         if (i == eachyearcounter && i != term) {
 
-                            interest = beginningbalance.multiply(rateOfInterest).divide(percentage, 2, MyShare.roundingModeb).setScale(2, MyShare.roundingMode);
+                            interest = beginningbalance.multiply(rateOfInterest).divide(Share.twalhundred, 2, MyShare.roundingModeb).setScale(2, MyShare.roundingMode);
                             interestaccrued = interestaccrued.add(interest).setScale(2, MyShare.roundingMode);
 
 
@@ -201,7 +201,7 @@ public class CIReportFragment extends Fragment implements View.OnClickListener, 
                             // 112.00 = 11536.00.
                             if (term != 0 && term % 12 != 0) {
                                 if (term == i) {
-                                    interest = beginningbalance.multiply(rateOfInterest).divide(percentage, 2, MyShare.roundingModeb).setScale(2, MyShare.roundingMode);
+                                    interest = beginningbalance.multiply(rateOfInterest).divide(Share.twalhundred, 2, MyShare.roundingModeb).setScale(2, MyShare.roundingMode);
                                     interestaccrued = interestaccrued.add(interest).setScale(2, MyShare.roundingMode);
 
                                     MonthlyPaymentRecord monthlyPaymentRecord = new MonthlyPaymentRecord();
@@ -224,7 +224,7 @@ public class CIReportFragment extends Fragment implements View.OnClickListener, 
                                 } else {
                                     // Ordinary month: interest is only accrued, so the balance
                                     // shown stays at the last year-end value.
-                                    interest = beginningbalance.multiply(rateOfInterest).divide(percentage, 2, MyShare.roundingModeb).setScale(2, MyShare.roundingMode);
+                                    interest = beginningbalance.multiply(rateOfInterest).divide(Share.twalhundred, 2, MyShare.roundingModeb).setScale(2, MyShare.roundingMode);
                                     interestaccrued = interestaccrued.add(interest).setScale(2, MyShare.roundingMode);
 
                                     MonthlyPaymentRecord monthlyPaymentRecord = new MonthlyPaymentRecord();
@@ -244,7 +244,7 @@ public class CIReportFragment extends Fragment implements View.OnClickListener, 
                                     }
                                 }
                             } else {
-                                interest = beginningbalance.multiply(rateOfInterest).divide(percentage, 2, MyShare.roundingModeb).setScale(2, MyShare.roundingMode);
+                                interest = beginningbalance.multiply(rateOfInterest).divide(Share.twalhundred, 2, MyShare.roundingModeb).setScale(2, MyShare.roundingMode);
                                 interestaccrued = interestaccrued.add(interest).setScale(2, MyShare.roundingMode);
                                 MonthlyPaymentRecord monthlyPaymentRecord = new MonthlyPaymentRecord();
                                 monthlyPaymentRecord.setNum(Integer.toString(i));

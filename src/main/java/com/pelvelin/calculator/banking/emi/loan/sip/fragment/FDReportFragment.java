@@ -17,6 +17,7 @@ import com.pelvelin.calculator.banking.emi.loan.sip.R;
 import com.pelvelin.calculator.banking.emi.loan.sip.adapter.ReportRecyclerAdapter;
 import com.pelvelin.calculator.banking.emi.loan.sip.common.MyShare;
 import com.pelvelin.calculator.banking.emi.loan.sip.model.MonthlyPaymentRecord;
+import com.pelvelin.calculator.banking.emi.loan.sip.util.Share;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -103,7 +104,6 @@ public class FDReportFragment extends Fragment implements View.OnClickListener, 
             BigDecimal total_interest = new BigDecimal(0);
             // 12 months times 100 percent, so principle * rate / 1200 is one month's interest at
             // an annual percentage rate; 10000 at 6 gives 50.00.
-            BigDecimal reRate = new BigDecimal(1200);
 
             // "Year" mode works out monthly interest on a fixed principle and adds it to the
             // principle only at months 12, 24, 36, ... With 10000 at 6, months 1 to 11 add 50.00
@@ -121,7 +121,7 @@ public class FDReportFragment extends Fragment implements View.OnClickListener, 
 
                     if (i == 1) {
 
-                        interest = ((((principle.multiply(rate_of_interest))).divide(reRate, 2, MyShare.roundingModeb)).setScale(2, MyShare.roundingMode));
+                        interest = ((((principle.multiply(rate_of_interest))).divide(Share.twalhundred, 2, MyShare.roundingModeb)).setScale(2, MyShare.roundingMode));
 
                         total_interest = ((total_interest.add(interest)).setScale(2, MyShare.roundingMode));
                         yearIntereat = ((yearIntereat.add(interest)).setScale(2, MyShare.roundingMode));
@@ -149,7 +149,7 @@ public class FDReportFragment extends Fragment implements View.OnClickListener, 
                         }
 
                     } else if (i == yearEndMonth) {
-                        interest = ((((principle.multiply(rate_of_interest))).divide(reRate, 2, MyShare.roundingModeb)).setScale(2, MyShare.roundingMode));
+                        interest = ((((principle.multiply(rate_of_interest))).divide(Share.twalhundred, 2, MyShare.roundingModeb)).setScale(2, MyShare.roundingMode));
                         // The year's accrued interest plus this month's interest is what gets
                         // added to principle.
                         BigDecimal interst = yearIntereat.add(interest);
@@ -177,7 +177,7 @@ public class FDReportFragment extends Fragment implements View.OnClickListener, 
                         }
                     } else if (i == yearStartMonth) {
 
-                        interest = ((((principle.multiply(rate_of_interest))).divide(reRate, 2, MyShare.roundingModeb)).setScale(2, MyShare.roundingMode));
+                        interest = ((((principle.multiply(rate_of_interest))).divide(Share.twalhundred, 2, MyShare.roundingModeb)).setScale(2, MyShare.roundingMode));
                         total_interest = (total_interest.add(interest)).setScale(2, MyShare.roundingMode);
                         yearIntereat = ((yearIntereat.add(interest)).setScale(2, MyShare.roundingMode));
                         yearStartMonth = yearStartMonth + 12;
@@ -200,7 +200,7 @@ public class FDReportFragment extends Fragment implements View.OnClickListener, 
                         }
                     } else {
 
-                        interest = ((((principle.multiply(rate_of_interest))).divide(reRate, 2, MyShare.roundingModeb)).setScale(2, MyShare.roundingMode));
+                        interest = ((((principle.multiply(rate_of_interest))).divide(Share.twalhundred, 2, MyShare.roundingModeb)).setScale(2, MyShare.roundingMode));
                         total_interest = (total_interest.add(interest)).setScale(2, MyShare.roundingMode);
                         yearIntereat = ((yearIntereat.add(interest)).setScale(2, MyShare.roundingMode));
 
@@ -233,7 +233,7 @@ public class FDReportFragment extends Fragment implements View.OnClickListener, 
                 for (int i = 1; i <= term; i++) {
 
                     BigDecimal interest;
-                    interest = ((((principle.multiply(rate_of_interest))).divide(reRate, 2, MyShare.roundingModeb)).setScale(2, MyShare.roundingMode));
+                    interest = ((((principle.multiply(rate_of_interest))).divide(Share.twalhundred, 2, MyShare.roundingModeb)).setScale(2, MyShare.roundingMode));
                     principle = principle.add(interest);
                     principle = (principle.setScale(2, MyShare.roundingMode));
                     Log.e("TAg", "initViewAction: " + i + "=-==-=>>" + principle);

@@ -17,6 +17,7 @@ import com.pelvelin.calculator.banking.emi.loan.sip.R;
 import com.pelvelin.calculator.banking.emi.loan.sip.adapter.ReportRecyclerAdapter;
 import com.pelvelin.calculator.banking.emi.loan.sip.common.MyShare;
 import com.pelvelin.calculator.banking.emi.loan.sip.model.MonthlyPaymentRecord;
+import com.pelvelin.calculator.banking.emi.loan.sip.util.Share;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -77,13 +78,12 @@ public class IntrestReportFragment extends Fragment implements View.OnClickListe
             BigDecimal rate_of_interest = new BigDecimal(bundle.getString("rate_of_interest"));
             int term = bundle.getInt("term");
             BigDecimal interest = new BigDecimal(0);
-            BigDecimal multiplier = new BigDecimal(1200);
 
             for (int i = 1; i <= term; i++) {
                 // Monthly interest is principal times the annual percent over 1200, to two places:
                 // 100000 × 12 / 1200 = 1000.00. principle never changes in the loop, so every
                 // month gets the same interest and balance.
-                interest = (principle.multiply(rate_of_interest)).divide(multiplier, 2, MyShare.roundingModeb);
+                interest = (principle.multiply(rate_of_interest)).divide(Share.twalhundred, 2, MyShare.roundingModeb);
                 // Month 1 carries the full principal in its principal column and later months
                 // carry 0.00, so only the first year's principal sum is non-zero.
                 if (i == 1) {

@@ -17,6 +17,7 @@ import com.pelvelin.calculator.banking.emi.loan.sip.R;
 import com.pelvelin.calculator.banking.emi.loan.sip.adapter.ReportRecyclerAdapter;
 import com.pelvelin.calculator.banking.emi.loan.sip.common.MyShare;
 import com.pelvelin.calculator.banking.emi.loan.sip.model.MonthlyPaymentRecord;
+import com.pelvelin.calculator.banking.emi.loan.sip.util.Share;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -101,7 +102,6 @@ public class RDReportFragment extends Fragment implements View.OnClickListener, 
             BigDecimal quarterInterest;
             // Dividing by 1200 turns an annual percentage into a monthly fraction (divide by 12,
             // then by 100).
-            BigDecimal MONTHS = new BigDecimal(1200);
 
             tempBalance = new BigDecimal(0);
             tempQuarterInterest = new BigDecimal(0);
@@ -114,7 +114,7 @@ public class RDReportFragment extends Fragment implements View.OnClickListener, 
             for (int i = 1; i <= term; i++) {
                 // Interest is rounded to one decimal. Example: 1000.00 at rate 12 gives 1000 * 12
                 // / 1200 = 10.0, and month 2 on 2000.00 gives 20.0.
-                tempInest = (quarterPrincipal.multiply(rate)).divide(MONTHS, 1, MyShare.roundingModeb).setScale(1, MyShare.roundingMode);
+                tempInest = (quarterPrincipal.multiply(rate)).divide(Share.twalhundred, 1, MyShare.roundingModeb).setScale(1, MyShare.roundingMode);
                 Log.e("TAG-=--=>>", "initViewAction: " + tempInest);
                 Log.e("TAG-=--=>>", "initViewAction: " + principal_Amount);
                 Log.e("TAG-=--=>>", "initViewAction: " + quarterPrincipal);
