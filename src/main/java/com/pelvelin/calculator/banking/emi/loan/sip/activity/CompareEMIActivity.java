@@ -171,8 +171,8 @@ public class CompareEMIActivity extends AppCompatActivity implements  View.OnCli
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ly_calculate:
-                // This only checks that all six fields are non-empty. firstLoan and secondLoan report zero
-                // or out-of-range values themselves.
+                // This only checks that all six fields are non-empty. firstLoan and secondLoan report
+                // zero or out-of-range values themselves.
                 if (validate(et_loan_amount1) && validate(et_loan_amount2) && validate(et_rateOfInterest1) && validate(et_rateOfInterest2) && validate(et_term1) && validate(et_term2))
                     calculation();
                 else {

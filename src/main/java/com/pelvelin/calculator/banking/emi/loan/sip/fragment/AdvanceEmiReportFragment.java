@@ -100,8 +100,8 @@ public class AdvanceEmiReportFragment extends Fragment implements View.OnClickLi
             // amount * rate * (1 + rate)^term / ((1 + rate)^term - 1)
 
             float compoundFactor = (float) Math.pow(1 + rate_of_interest, term);
-            // If rate_of_interest or term is zero, compoundFactorLessOne is 0 and the BigDecimal divide below
-            // throws ArithmeticException.
+            // If rate_of_interest or term is zero, compoundFactorLessOne is 0 and the BigDecimal
+            // divide below throws ArithmeticException.
             float compoundFactorLessOne = (float) (Math.pow(1 + rate_of_interest, term) - 1);
 
             BigDecimal monthly = new BigDecimal(0);
