@@ -131,9 +131,9 @@ public class PPFCalculationActivity extends AppCompatActivity implements View.On
                         // Compounding happens in months 12, 24, … 180. Since 180 is a multiple of
                         // 12, no held interest is left over after the loop.
                         int firstmonth = 12;
-                        // 180 monthly deposits; interest accrued during a year is added to the balance every 12th month.
                         // Dividing by Share.twalhundred (1200) turns an annual percentage into one
                         // month's interest. For example, 1000 at 12% gives 1000 × 12 / 1200 = 10.00.
+                        // 180 monthly deposits; interest accrued during a year is added to the balance every 12th month
                         for (int m = 1; m <= 180; m++) {
                             if (m == firstmonth) {
                                 // In a compounding month the deposit is added first. This month's

@@ -113,8 +113,8 @@ public class TimeDepositResultActivity extends AppCompatActivity implements TabL
 
     @Override
     public void onPageSelected(int position) {
-        // getTabAt(position) needs a tab for every pager page, so the adapter must not have more pages
-        // than tabs.
+        // getTabAt(position) needs a tab for every pager page, so the adapter must not have more
+        // pages than tabs.
         tabLayout.getTabAt(position).select();
     }
 
