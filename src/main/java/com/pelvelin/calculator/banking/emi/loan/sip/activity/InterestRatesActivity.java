@@ -23,10 +23,10 @@ public class InterestRatesActivity extends AppCompatActivity implements View.OnC
     private FirebaseAnalytics mFirebaseAnalytics;
 
     private void initView() {
-        img_menu = (ImageView) findViewById(R.id.img_menu);
-        iv_more_app = (ImageView) findViewById(R.id.iv_more_app);
-        ic_share = (ImageView) findViewById(R.id.ic_share);
-        webView = (WebView) findViewById(R.id.webView);
+        img_menu = findViewById(R.id.img_menu);
+        iv_more_app = findViewById(R.id.iv_more_app);
+        ic_share = findViewById(R.id.ic_share);
+        webView = findViewById(R.id.webView);
 
     }
 

@@ -309,18 +309,18 @@ public class SIPActivity extends AppCompatActivity implements View.OnClickListen
     }
 
     private void initView() {
-        img_menu = (ImageView) findViewById(R.id.img_menu);
-        adView = (AdView) findViewById(R.id.adView);
-        iv_more_app = (ImageView) findViewById(R.id.iv_more_app);
-        ic_share = (ImageView) findViewById(R.id.ic_share);
-        et_lumpSumAmount = (EditText) findViewById(R.id.SIP_lumpSumAmount);
-        et_principleAmount = (EditText) findViewById(R.id.SIP_principleAmount);
-        et_rateOfInterest = (EditText) findViewById(R.id.SIP_rateOfInterest);
-        et_term = (EditText) findViewById(R.id.SIP_term);
-        et_increaseDecrease = (EditText) findViewById(R.id.In_DE);
-        ly_calculate = (LinearLayout) findViewById(R.id.ly_calculate);
-        txt_years = (TextView) findViewById(R.id.txt_years);
-        txt_months = (TextView) findViewById(R.id.txt_months);
+        img_menu = findViewById(R.id.img_menu);
+        adView = findViewById(R.id.adView);
+        iv_more_app = findViewById(R.id.iv_more_app);
+        ic_share = findViewById(R.id.ic_share);
+        et_lumpSumAmount = findViewById(R.id.SIP_lumpSumAmount);
+        et_principleAmount = findViewById(R.id.SIP_principleAmount);
+        et_rateOfInterest = findViewById(R.id.SIP_rateOfInterest);
+        et_term = findViewById(R.id.SIP_term);
+        et_increaseDecrease = findViewById(R.id.In_DE);
+        ly_calculate = findViewById(R.id.ly_calculate);
+        txt_years = findViewById(R.id.txt_years);
+        txt_months = findViewById(R.id.txt_months);
     }
 
 

@@ -73,9 +73,9 @@ public class EQSReportFragment extends Fragment implements View.OnClickListener,
     }
 
     private void initView(){
-        radioGroup=(RadioGroup)view.findViewById(R.id.radioGroup);
-        recyclerview=(RecyclerView)view.findViewById(R.id.recyclerview);
-        txt_heading=(TextView)view.findViewById(R.id.txt_heading);
+        radioGroup=view.findViewById(R.id.radioGroup);
+        recyclerview=view.findViewById(R.id.recyclerview);
+        txt_heading=view.findViewById(R.id.txt_heading);
         paymentRecordArrayList = new ArrayList<>();
         year = 1;
     }
@@ -87,7 +87,7 @@ public class EQSReportFragment extends Fragment implements View.OnClickListener,
     private void initViewAction(){
         int checkedradioButtonid = radioGroup.getCheckedRadioButtonId();
 
-        RadioButton radioButton = (RadioButton)view.findViewById(checkedradioButtonid);
+        RadioButton radioButton = view.findViewById(checkedradioButtonid);
 
         if(radioButton.getText().toString().equalsIgnoreCase("Yearly")){
             txt_heading.setText("Yearly Report");
@@ -298,7 +298,7 @@ public class EQSReportFragment extends Fragment implements View.OnClickListener,
         // any other text only logs. A checked button is required, as in initViewAction.
         int checkedradioButtonid = group.getCheckedRadioButtonId();
 
-        RadioButton radioButton = (RadioButton)view.findViewById(checkedradioButtonid);
+        RadioButton radioButton = view.findViewById(checkedradioButtonid);
 
         if(radioButton.getText().toString().equalsIgnoreCase("Yearly")){
             txt_heading.setText("Yearly Report");

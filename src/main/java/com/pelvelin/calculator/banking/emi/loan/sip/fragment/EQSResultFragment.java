@@ -47,11 +47,11 @@ public class EQSResultFragment extends Fragment implements View.OnClickListener 
 
     private void initView(){
         // Despite its name, this field shows the maturity amount.
-        txt_monthly_emi = (TextView)view.findViewById(R.id.txt_monthly_intrst);
+        txt_monthly_emi = view.findViewById(R.id.txt_monthly_intrst);
 
-        txt_total_interest = (TextView)view.findViewById(R.id.intrest_txt_total_interest);
+        txt_total_interest = view.findViewById(R.id.intrest_txt_total_interest);
 
-        txt_total_payment = (TextView)view.findViewById(R.id.txt_total_payment_intarest);
+        txt_total_payment = view.findViewById(R.id.txt_total_payment_intarest);
 
 
     }

@@ -52,10 +52,10 @@ public class SIPReportFragment extends Fragment implements View.OnClickListener,
      * values.
      */
     private void initView() {
-        radioGroup=(RadioGroup)view.findViewById(R.id.radioGroup);
-        recyclerview=(RecyclerView)view.findViewById(R.id.recyclerview);
-        txt_heading=(TextView)view.findViewById(R.id.txt_heading);
-        txt_year=(TextView)view.findViewById(R.id.txt_year);
+        radioGroup=view.findViewById(R.id.radioGroup);
+        recyclerview=view.findViewById(R.id.recyclerview);
+        txt_heading=view.findViewById(R.id.txt_heading);
+        txt_year=view.findViewById(R.id.txt_year);
         paymentRecordArrayList = new ArrayList<MonthlyPaymentRecord>();
         year = 1;
     }
@@ -66,7 +66,7 @@ public class SIPReportFragment extends Fragment implements View.OnClickListener,
         int selectedId = radioGroup.getCheckedRadioButtonId();
 
         // find the radiobutton by returned id
-        RadioButton radioButton = (RadioButton) view.findViewById(selectedId);
+        RadioButton radioButton = view.findViewById(selectedId);
         if(radioButton.getText().toString().equalsIgnoreCase("Yearly")){
             txt_heading.setText("SSA Yearly Report");
             txt_year.setText("Year");
@@ -363,7 +363,7 @@ public class SIPReportFragment extends Fragment implements View.OnClickListener,
         int selectedId = radioGroup.getCheckedRadioButtonId();
 
         // find the radiobutton by returned id
-        RadioButton radioButton = (RadioButton) view.findViewById(selectedId);
+        RadioButton radioButton = view.findViewById(selectedId);
          // Switching only changes how the same monthly list is shown; nothing is recomputed, and a
          // button with other text only logs.
          if(radioButton.getText().toString().equalsIgnoreCase("Yearly")){

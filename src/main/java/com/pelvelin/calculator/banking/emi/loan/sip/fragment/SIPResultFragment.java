@@ -25,9 +25,9 @@ public class SIPResultFragment extends Fragment implements View.OnClickListener 
     }
 
     private void initView() {
-        Maturity_Amount=(TextView)view.findViewById(R.id.Maturity_Amount);
-        Total_Deposits=(TextView)view.findViewById(R.id.Total_Deposits);
-        Tinterest=(TextView)view.findViewById(R.id.total_interest);
+        Maturity_Amount=view.findViewById(R.id.Maturity_Amount);
+        Total_Deposits=view.findViewById(R.id.Total_Deposits);
+        Tinterest=view.findViewById(R.id.total_interest);
     }
 
 

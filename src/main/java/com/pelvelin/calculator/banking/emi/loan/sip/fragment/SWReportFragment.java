@@ -88,9 +88,9 @@ public class SWReportFragment extends Fragment implements View.OnClickListener, 
 
 
     private void initView() {
-        radioGroup=(RadioGroup)this.view.findViewById(R.id.radioGroup);
-        recyclerview=(RecyclerView) this.view.findViewById(R.id.recyclerview);
-       txt_heading=(TextView)this.view.findViewById(R.id.txt_heading);
+        radioGroup=this.view.findViewById(R.id.radioGroup);
+        recyclerview=this.view.findViewById(R.id.recyclerview);
+       txt_heading=this.view.findViewById(R.id.txt_heading);
         paymentRecordArrayList=new ArrayList<>();
         year=1;
     }
@@ -99,7 +99,7 @@ public class SWReportFragment extends Fragment implements View.OnClickListener, 
 
         // The layout must start with one button checked. If none is, the id is -1, the lookup
         // finds no view and getText fails.
-        RadioButton radioButton = (RadioButton) this.view.findViewById(radioGroup.getCheckedRadioButtonId());
+        RadioButton radioButton = this.view.findViewById(radioGroup.getCheckedRadioButtonId());
         if (radioButton.getText().toString().equalsIgnoreCase("Yearly")) {
             txt_heading.setText("Yearly Report");
         } else {
@@ -571,7 +571,7 @@ public class SWReportFragment extends Fragment implements View.OnClickListener, 
 
         // The id of the button that is checked now, read from the group passed in.
         int id = radioGroup.getCheckedRadioButtonId();
-        RadioButton radioButton = (RadioButton) this.view.findViewById(id);
+        RadioButton radioButton = this.view.findViewById(id);
 
         // Labels are matched case-insensitively against "Yearly" and "Monthly". Any other label
         // leaves the heading and type unchanged.
