@@ -160,11 +160,11 @@ public class SimpleInterestActivity extends AppCompatActivity implements View.On
             // The limit is compared against months, after the year conversion.
             if (term <= Share.TermValidation) {
                 BigDecimal total_interest = new BigDecimal(0);
-                // 12 months * 100 percent
 
                 // Interest is rounded to two places each month and then summed. For example, 10000
                 // at 12% for 12 months adds 100.00 twelve times, giving 1200.00.
                 for (int i = 0; i < term ; i++) {
+                    // 12 months * 100 percent
                     total_interest = total_interest.add(principal.multiply(rate_of_interest).divide(Share.twalhundred, 2, MyShare.roundingModeb)).setScale(2, MyShare.roundingMode);
                 }
 

@@ -100,8 +100,6 @@ public class CIReportFragment extends Fragment implements View.OnClickListener, 
             BigDecimal totalPayment = new BigDecimal(0);
             BigDecimal interestaccrued = new BigDecimal(0);
             BigDecimal baseAmount = new BigDecimal(0);
-            // Converts an annual percent to a monthly fraction: 12 months × 100. With a balance of
-            // 10000.00 at rate 12, a month's interest is 10000 × 12 / 1200 = 100.00.
 
             Log.e("TAG", "initViewAction: " + term);
 
@@ -123,6 +121,9 @@ public class CIReportFragment extends Fragment implements View.OnClickListener, 
                 // year's months earn 112.00.
                 if (i == yearcounter) {
 
+                    // Converts an annual percent to a monthly fraction: 12 months × 100. With a
+                    // balance of 10000.00 at rate 12, a month's interest is 10000 × 12 / 1200 =
+                    // 100.00.
                     interest = beginningbalance.multiply(rateOfInterest).divide(Share.twalhundred, 2, MyShare.roundingModeb).setScale(2, MyShare.roundingMode);
 
                     // This month's interest goes straight into the balance rather than through

@@ -102,8 +102,6 @@ public class FDReportFragment extends Fragment implements View.OnClickListener, 
             BigDecimal yearIntereat = new BigDecimal(0);
             BigDecimal balance = new BigDecimal(0);
             BigDecimal total_interest = new BigDecimal(0);
-            // 12 months times 100 percent, so principle * rate / 1200 is one month's interest at
-            // an annual percentage rate; 10000 at 6 gives 50.00.
 
             // "Year" mode works out monthly interest on a fixed principle and adds it to the
             // principle only at months 12, 24, 36, ... With 10000 at 6, months 1 to 11 add 50.00
@@ -121,6 +119,8 @@ public class FDReportFragment extends Fragment implements View.OnClickListener, 
 
                     if (i == 1) {
 
+                        // 12 months times 100 percent, so principle * rate / 1200 is one month's
+                        // interest at an annual percentage rate; 10000 at 6 gives 50.00.
                         interest = ((((principle.multiply(rate_of_interest))).divide(Share.twalhundred, 2, MyShare.roundingModeb)).setScale(2, MyShare.roundingMode));
 
                         total_interest = ((total_interest.add(interest)).setScale(2, MyShare.roundingMode));
