@@ -99,8 +99,6 @@ public class ppfReportFragment extends Fragment implements View.OnClickListener,
             // to 180.
             int yearDeposite = 12 ;
 
-            // Dividing by 1200 turns a yearly percent into a monthly fraction. For example, a
-            // balance of 1000 at 7.1 gives 1000 × 7.1 / 1200 = 5.9166…, kept at two places.
             BigDecimal totalYearlyInterest = new BigDecimal(0);
 
             // 180 monthly deposits; the interest gathered over a year is added to the balance every 12th month
@@ -110,6 +108,9 @@ public class ppfReportFragment extends Fragment implements View.OnClickListener,
                     // the year's interest is credited, so the credit earns nothing in the same
                     // month.
                     balance = balance.add(principleAmount).setScale(2,MyShare.roundingMode);
+                    // Dividing by 1200 turns a yearly percent into a monthly fraction. For example,
+                    // a balance of 1000 at 7.1 gives 1000 × 7.1 / 1200 = 5.9166…, kept at two
+                    // places.
                     BigDecimal interest = balance.multiply(rate_of_interest).divide(Share.twalhundred,2,MyShare.roundingModeb).setScale(2,MyShare.roundingMode);
                     totalYearlyInterest = totalYearlyInterest.add(interest).setScale(2,MyShare.roundingMode);
                     total_interest = total_interest.add(interest).setScale(2,MyShare.roundingMode);
