@@ -27,13 +27,13 @@ public class EQSAdpter extends FragmentStatePagerAdapter {
         // re-request off-screen tabs.
         switch (i) {
             case 0:
-                EQSResultFragment tab1 = new EQSResultFragment();
-                tab1.setArguments(bundle);
-                return tab1;
+                EQSResultFragment resultFragment = new EQSResultFragment();
+                resultFragment.setArguments(bundle);
+                return resultFragment;
             case 1:
-                EQSReportFragment tab2 = new EQSReportFragment();
-                tab2.setArguments(bundle);
-                return tab2;
+                EQSReportFragment reportFragment = new EQSReportFragment();
+                reportFragment.setArguments(bundle);
+                return reportFragment;
             default:
                 return null;
         }

@@ -24,13 +24,13 @@ public class SIPTabsPagerAdapter extends FragmentStatePagerAdapter {
     public Fragment getItem(int i) {
         switch (i) {
             case 0:
-                SIPResultFragment ar = new SIPResultFragment();
-                ar.setArguments(bundle);
-                return ar;
+                SIPResultFragment resultFragment = new SIPResultFragment();
+                resultFragment.setArguments(bundle);
+                return resultFragment;
             case 1:
-                SIPReportFragment ag = new SIPReportFragment();
-                ag.setArguments(bundle);
-                return ag;
+                SIPReportFragment reportFragment = new SIPReportFragment();
+                reportFragment.setArguments(bundle);
+                return reportFragment;
             default:
                 return null;
         }

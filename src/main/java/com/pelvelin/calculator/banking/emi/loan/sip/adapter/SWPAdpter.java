@@ -24,13 +24,13 @@ public class SWPAdpter extends FragmentStatePagerAdapter {
     public Fragment getItem(int i) {
         switch (i) {
             case 0:
-                SWPResulFragment ar = new SWPResulFragment();
-                ar.setArguments(bundle);
-                return ar;
+                SWPResulFragment resultFragment = new SWPResulFragment();
+                resultFragment.setArguments(bundle);
+                return resultFragment;
             case 1:
-                SWReportFragment ag = new SWReportFragment();
-                ag.setArguments(bundle);
-                return ag;
+                SWReportFragment reportFragment = new SWReportFragment();
+                reportFragment.setArguments(bundle);
+                return reportFragment;
             default:
                 return null;
         }

@@ -40,7 +40,7 @@ public class EQSReportFragment extends Fragment implements View.OnClickListener,
     /**
      * Starting principal, kept so that yearlyCalculation can begin its running balance from it.
      */
-    private BigDecimal principle_amount1;
+    private BigDecimal startingPrincipal;
     private TextView txt_heading;
     /**
      * Starts as "year", so the first display is the yearly summary.
@@ -102,7 +102,7 @@ public class EQSReportFragment extends Fragment implements View.OnClickListener,
             BigDecimal total_interest = new BigDecimal(bundle.getString("total_interest"));
             BigDecimal total_deposite = new BigDecimal(bundle.getString("total_deposite"));
             BigDecimal principle_amount =new BigDecimal( bundle.getString("principle_amount"));
-            this.principle_amount1 = new BigDecimal( bundle.getString("principle_amount"));
+            this.startingPrincipal = new BigDecimal( bundle.getString("principle_amount"));
             BigDecimal  rate_of_interest = new BigDecimal( bundle.getString("rate_of_interest"));
             BigDecimal   deposite_amount = new BigDecimal(0);
             BigDecimal billSum = new BigDecimal(0);
@@ -139,11 +139,11 @@ public class EQSReportFragment extends Fragment implements View.OnClickListener,
                     paymentRecordArrayList.add(monthlyPaymentRecord);
 
                     if ((i != 0) && (i % 12 == 0)){
-                        MonthlyPaymentRecord setPrincipal =  new MonthlyPaymentRecord();
-                        setPrincipal.setPrincipal("break");
-                        setPrincipal.setInterest("break");
-                        setPrincipal.setBalance("End of Year -" + Integer.toString(year));
-                        paymentRecordArrayList.add(setPrincipal);
+                        MonthlyPaymentRecord yearEnd =  new MonthlyPaymentRecord();
+                        yearEnd.setPrincipal("break");
+                        yearEnd.setInterest("break");
+                        yearEnd.setBalance("End of Year -" + Integer.toString(year));
+                        paymentRecordArrayList.add(yearEnd);
                         year++;
                     }
                     // Annual compounding: the year's collected interest joins the principal, and
@@ -159,11 +159,11 @@ public class EQSReportFragment extends Fragment implements View.OnClickListener,
                     monthlyPaymentRecord.setBalance(String.valueOf(principle_amount));
                     paymentRecordArrayList.add(monthlyPaymentRecord);
                     if ((i != 0) && (i % 12 == 0)){
-                        MonthlyPaymentRecord setPrincipal =  new MonthlyPaymentRecord();
-                        setPrincipal.setPrincipal("break");
-                        setPrincipal.setInterest("break");
-                        setPrincipal.setBalance("End of Year -" + Integer.toString(year));
-                        paymentRecordArrayList.add(setPrincipal);
+                        MonthlyPaymentRecord yearEnd =  new MonthlyPaymentRecord();
+                        yearEnd.setPrincipal("break");
+                        yearEnd.setInterest("break");
+                        yearEnd.setBalance("End of Year -" + Integer.toString(year));
+                        paymentRecordArrayList.add(yearEnd);
                         year++;
                     }
                 }
@@ -187,15 +187,15 @@ public class EQSReportFragment extends Fragment implements View.OnClickListener,
                         interest = interest.add(new BigDecimal(monthlyPaymentRecord.getInterest()));
 
                     } else{
-                        MonthlyPaymentRecord setPrincipal =  new MonthlyPaymentRecord();
-                        setPrincipal.setNum(Integer.toString(0));
-                        setPrincipal.setPrincipal(String.valueOf(principal.setScale(2, MyShare.roundingMode)));
-                        setPrincipal.setInterest(String.valueOf(interest));
-                        setPrincipal.setBalance(String.valueOf(balance));
+                        MonthlyPaymentRecord yearRow =  new MonthlyPaymentRecord();
+                        yearRow.setNum(Integer.toString(0));
+                        yearRow.setPrincipal(String.valueOf(principal.setScale(2, MyShare.roundingMode)));
+                        yearRow.setInterest(String.valueOf(interest));
+                        yearRow.setBalance(String.valueOf(balance));
                         principal = new BigDecimal(0);
                         interest = new BigDecimal(0);
                         balance = new BigDecimal(0);
-                        paymentRecordArrayList.add(setPrincipal);
+                        paymentRecordArrayList.add(yearRow);
                     }
                 }
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
@@ -246,7 +246,7 @@ public class EQSReportFragment extends Fragment implements View.OnClickListener,
             // Running balance: the starting principal plus every month's interest so far. For
             // example, 10000.00 with 50.00 interest in each of 12 months shows 10600.00 for year
             // 1.
-            BigDecimal principle_amount = this.principle_amount1;
+            BigDecimal principle_amount = this.startingPrincipal;
             BigDecimal sumPrincipal = new BigDecimal(0);
             BigDecimal sumBalance = new BigDecimal(0);
             BigDecimal sumInterest = new BigDecimal(0);
@@ -265,18 +265,18 @@ public class EQSReportFragment extends Fragment implements View.OnClickListener,
                     sumBalance = new BigDecimal(this.paymentRecordArrayList.get(i1).getBalance());
 
                 } else{
-                    MonthlyPaymentRecord setPrincipal =  new MonthlyPaymentRecord();
+                    MonthlyPaymentRecord yearRow =  new MonthlyPaymentRecord();
                     // Year numbers come from counting markers in this pass, separately from the
                     // year field.
                     i++;
-                    setPrincipal.setNum(Integer.toString(i));
-                    setPrincipal.setPrincipal(String.valueOf(principal.setScale(2, MyShare.roundingModeb)));
-                    setPrincipal.setInterest(String.valueOf(interest.setScale(2, MyShare.roundingModeb)));
-                    setPrincipal.setBalance(String.valueOf(principle_amount));
+                    yearRow.setNum(Integer.toString(i));
+                    yearRow.setPrincipal(String.valueOf(principal.setScale(2, MyShare.roundingModeb)));
+                    yearRow.setInterest(String.valueOf(interest.setScale(2, MyShare.roundingModeb)));
+                    yearRow.setBalance(String.valueOf(principle_amount));
 
                     principal = new BigDecimal(0);
                     interest = new BigDecimal(0);
-                    paymentRecordArrayList.add(setPrincipal);
+                    paymentRecordArrayList.add(yearRow);
                 }
             }
 

@@ -17,6 +17,7 @@ import com.pelvelin.calculator.banking.emi.loan.sip.R;
 import com.pelvelin.calculator.banking.emi.loan.sip.adapter.RecuringDepositeAdpter;
 import com.pelvelin.calculator.banking.emi.loan.sip.common.MyShare;
 import com.pelvelin.calculator.banking.emi.loan.sip.model.MonthlyPaymentRecord;
+import com.pelvelin.calculator.banking.emi.loan.sip.util.Share;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -90,9 +91,6 @@ public class SIPReportFragment extends Fragment implements View.OnClickListener,
             BigDecimal Ibalance=new BigDecimal(0);
             BigDecimal TIbalance=new BigDecimal(0);
             BigDecimal principal=new BigDecimal(0);
-            // 1200 is 12 months times 100, so RATE is read as a yearly percentage applied monthly:
-            // 12 on a balance of 1000 gives 10.00.
-            BigDecimal percentDecimal=new BigDecimal(1200);
             BigDecimal allIterest=new BigDecimal(0);
             BigDecimal month_value=new BigDecimal(0);
             BigDecimal depositedincreae=new BigDecimal(0);
@@ -121,8 +119,9 @@ public class SIPReportFragment extends Fragment implements View.OnClickListener,
                     // Interest from other months waits in TIbalance and only joins the balance
                     // here, once a year. With 1000 a month at 12 and no lump sum, months 1 to 11
                     // earn 660, month 12 earns 120, and the balance becomes 12000 + 660 + 120 =
-                    // 12780.
-                    totalInterestEarned = month_value.multiply(RATE).divide(percentDecimal, 2, MyShare.roundingModeb);
+                    // 12780. 1200 is 12 months times 100, so RATE is read as a yearly percentage
+                    // applied monthly: 12 on a balance of 1000 gives 10.00.
+                    totalInterestEarned = month_value.multiply(RATE).divide(Share.twalhundred, 2, MyShare.roundingModeb);
                     allIterest = allIterest.setScale(2, MyShare.roundingMode);
                     totalInterestEarned = totalInterestEarned.setScale(2, MyShare.roundingMode);
                     allIterest = allIterest.add(totalInterestEarned).setScale(2, MyShare.roundingMode);
@@ -145,16 +144,16 @@ public class SIPReportFragment extends Fragment implements View.OnClickListener,
                     if (i != 0 && i % 12 == 0) {
                         // i is a multiple of 12 on this branch, so every year-end row is followed
                         // by a break row labelled with the year number.
-                        MonthlyPaymentRecord monthlyPaymentRecord1 = new MonthlyPaymentRecord();
-                        monthlyPaymentRecord1.setPrincipal("break");
-                        monthlyPaymentRecord1.setInterest("break");
-                        monthlyPaymentRecord1.setBalance("End of Year -" + Integer.toString(year));
-                        paymentRecordArrayList.add(monthlyPaymentRecord1);
+                        MonthlyPaymentRecord yearEnd = new MonthlyPaymentRecord();
+                        yearEnd.setPrincipal("break");
+                        yearEnd.setInterest("break");
+                        yearEnd.setBalance("End of Year -" + Integer.toString(year));
+                        paymentRecordArrayList.add(yearEnd);
                         year++;
                     }
                 } else {
 
-                    totalInterestEarned = month_value.multiply(RATE).divide(percentDecimal, 2, MyShare.roundingModeb);
+                    totalInterestEarned = month_value.multiply(RATE).divide(Share.twalhundred, 2, MyShare.roundingModeb);
                     allIterest = allIterest.add(totalInterestEarned).setScale(2, MyShare.roundingMode);
                     TIbalance = TIbalance.add(totalInterestEarned).setScale(2, MyShare.roundingMode);
                     // Ibalance is still last month's balance here, so the difference is this
@@ -173,11 +172,11 @@ public class SIPReportFragment extends Fragment implements View.OnClickListener,
                         Ibalance = month_value;
                         //add break
                         if (i != 0 && i % 12 == 0) {
-                            MonthlyPaymentRecord monthlyPaymentRecord1 = new MonthlyPaymentRecord();
-                            monthlyPaymentRecord1.setPrincipal("break");
-                            monthlyPaymentRecord1.setInterest("break");
-                            monthlyPaymentRecord1.setBalance("End of Year -" + Integer.toString(year));
-                            paymentRecordArrayList.add(monthlyPaymentRecord1);
+                            MonthlyPaymentRecord yearEnd = new MonthlyPaymentRecord();
+                            yearEnd.setPrincipal("break");
+                            yearEnd.setInterest("break");
+                            yearEnd.setBalance("End of Year -" + Integer.toString(year));
+                            paymentRecordArrayList.add(yearEnd);
                             year++;
                         }
                     } else {
@@ -193,11 +192,11 @@ public class SIPReportFragment extends Fragment implements View.OnClickListener,
                         Ibalance = month_value;
                         //add break
                         if (i != 0 && i % 12 == 0) {
-                            MonthlyPaymentRecord monthlyPaymentRecord1 = new MonthlyPaymentRecord();
-                            monthlyPaymentRecord1.setPrincipal("break");
-                            monthlyPaymentRecord1.setInterest("break");
-                            monthlyPaymentRecord1.setBalance("End of Year -" + Integer.toString(year));
-                            paymentRecordArrayList.add(monthlyPaymentRecord1);
+                            MonthlyPaymentRecord yearEnd = new MonthlyPaymentRecord();
+                            yearEnd.setPrincipal("break");
+                            yearEnd.setInterest("break");
+                            yearEnd.setBalance("End of Year -" + Integer.toString(year));
+                            paymentRecordArrayList.add(yearEnd);
                             year++;
                         }
                     }
@@ -212,11 +211,11 @@ public class SIPReportFragment extends Fragment implements View.OnClickListener,
         if (term != 0 && term % 12 != 0) {
             // Break rows inside the loop only follow multiples of 12, so a shorter final year gets
             // its closing break row here.
-            MonthlyPaymentRecord monthlyPaymentRecord1 = new MonthlyPaymentRecord();
-            monthlyPaymentRecord1.setPrincipal("break");
-            monthlyPaymentRecord1.setInterest("break");
-            monthlyPaymentRecord1.setBalance("End of Year -" + Integer.toString(year));
-            paymentRecordArrayList.add(monthlyPaymentRecord1);
+            MonthlyPaymentRecord yearEnd = new MonthlyPaymentRecord();
+            yearEnd.setPrincipal("break");
+            yearEnd.setInterest("break");
+            yearEnd.setBalance("End of Year -" + Integer.toString(year));
+            paymentRecordArrayList.add(yearEnd);
             year++;
         }
         }

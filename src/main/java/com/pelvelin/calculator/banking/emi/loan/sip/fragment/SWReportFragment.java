@@ -17,6 +17,7 @@ import com.pelvelin.calculator.banking.emi.loan.sip.R;
 import com.pelvelin.calculator.banking.emi.loan.sip.adapter.RecuringDepositeAdpter;
 import com.pelvelin.calculator.banking.emi.loan.sip.common.MyShare;
 import com.pelvelin.calculator.banking.emi.loan.sip.model.MonthlyPaymentRecord;
+import com.pelvelin.calculator.banking.emi.loan.sip.util.Share;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -118,8 +119,6 @@ public class SWReportFragment extends Fragment implements View.OnClickListener, 
             increaseDecrease=(BigDecimal) bundle.getSerializable("let_increaseDecrease");
             // A missing "let_term" reads as 0, so the month loop never runs and no rows are added.
             term=bundle.getInt("let_term");
-            // Turns an annual percentage into a monthly fraction: 12 months times 100.
-            BigDecimal rateDivident=new BigDecimal(1200);
             BigDecimal dummyInt=new BigDecimal(0);
             BigDecimal interestPerYear=new BigDecimal(0);
             BigDecimal totalPrincipal=new BigDecimal(0);
@@ -190,7 +189,9 @@ public class SWReportFragment extends Fragment implements View.OnClickListener, 
                         // withdrawal.
                         if (tempSum.compareTo(tempSum1) > 0) {
                             totalPrincipal = totalPrincipal.add(tempSum1);
-                            dummyInt = tempSum.multiply(rateOfInterest).divide(rateDivident, 2, roundingMode).setScale(2, roundingModeConstant);
+                            // Turns an annual percentage into a monthly fraction: 12 months times
+                            // 100.
+                            dummyInt = tempSum.multiply(rateOfInterest).divide(Share.twalhundred, 2, roundingMode).setScale(2, roundingModeConstant);
                             sumTotalInrest = (sumTotalInrest.add(dummyInt)).setScale(2, roundingModeConstant);
                             // at the end of each year the year's interest is added to the balance
                             interestPerYear = (interestPerYear.add(dummyInt)).setScale(2, roundingModeConstant);
@@ -310,7 +311,7 @@ public class SWReportFragment extends Fragment implements View.OnClickListener, 
                         // month.
                         if (tempSum.compareTo(tempSum1) > 0) {
                             totalPrincipal = totalPrincipal.add(tempSum1);
-                            dummyInt = tempSum.multiply(rateOfInterest).divide(rateDivident, 2, roundingMode).setScale(2, roundingModeConstant);
+                            dummyInt = tempSum.multiply(rateOfInterest).divide(Share.twalhundred, 2, roundingMode).setScale(2, roundingModeConstant);
                             sumTotalInrest = (sumTotalInrest.add(dummyInt)).setScale(2, roundingModeConstant);
                             interestPerYear = (interestPerYear.add(dummyInt)).setScale(2, roundingModeConstant);
 
@@ -340,7 +341,7 @@ public class SWReportFragment extends Fragment implements View.OnClickListener, 
                             // This is the last month the balance covers. Interest is still worked
                             // out on the remainder before astrue is set.
                             totalPrincipal = totalPrincipal.add(tempSum1);
-                            dummyInt = tempSum.multiply(rateOfInterest).divide(rateDivident, 2, roundingMode).setScale(2, roundingModeConstant);
+                            dummyInt = tempSum.multiply(rateOfInterest).divide(Share.twalhundred, 2, roundingMode).setScale(2, roundingModeConstant);
                             sumTotalInrest = (sumTotalInrest.add(dummyInt)).setScale(2, roundingModeConstant);
                             interestPerYear = (interestPerYear.add(dummyInt)).setScale(2, roundingModeConstant);
 
