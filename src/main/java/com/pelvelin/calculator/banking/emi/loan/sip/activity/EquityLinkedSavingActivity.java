@@ -54,14 +54,14 @@ public class EquityLinkedSavingActivity extends AppCompatActivity implements Vie
 
                 // The power is computed in float, and new BigDecimal(float) keeps the exact binary
                 // value. The product can carry small float error until setScale(2) rounds it.
-                float amount = (float) Math.pow(r, n);
+                float compoundFactor = (float) Math.pow(r, n);
 
-                BigDecimal ammount = (p.multiply(new BigDecimal(amount))).setScale(2, MyShare.roundingMode);
-                BigDecimal final1 = ammount.subtract(p).setScale(2, MyShare.roundingMode);
+                BigDecimal ammount = (p.multiply(new BigDecimal(compoundFactor))).setScale(2, MyShare.roundingMode);
+                BigDecimal interest = ammount.subtract(p).setScale(2, MyShare.roundingMode);
 
                 Intent intent = new Intent(activity, EquityLinkedSavingResultActivity.class);
                 intent.putExtra("total_payment", ammount);
-                intent.putExtra("toatal_interest", final1);
+                intent.putExtra("toatal_interest", interest);
                 intent.putExtra("total_deposite", p);
                 intent.putExtra("principle_amount", p);
                 intent.putExtra("rate_of_interest", r1);

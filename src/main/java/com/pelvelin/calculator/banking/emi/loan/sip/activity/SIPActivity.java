@@ -86,36 +86,31 @@ public class SIPActivity extends AppCompatActivity implements View.OnClickListen
         BigDecimal principle = new BigDecimal(et_principleAmount.getText().toString());
         BigDecimal lumpSumAmount = new BigDecimal(et_lumpSumAmount.getText().toString());
         BigDecimal rate = new BigDecimal(et_rateOfInterest.getText().toString());
-        // A second parse of the rate, used only for the upper-bound check against Share.hundred.
-        BigDecimal rate1 = new BigDecimal(et_rateOfInterest.getText().toString());
 
-        BigDecimal et_increaseDecrease1 = new BigDecimal(0);
-        float en =  Float.parseFloat(et_term.getText().toString());
-        // Dividing the annual percentage by 1200 gives the monthly fraction. At 12%, balance * 12
-        // / 1200 is 1% of the balance per month.
-        BigDecimal p = new BigDecimal(1200);
+        BigDecimal increaseDecreaseStep = new BigDecimal(0);
+        float months =  Float.parseFloat(et_term.getText().toString());
 
 
         // An empty step-up field leaves the yearly increase at zero.
         if (!et_increaseDecrease.getText().toString().equalsIgnoreCase("") && et_increaseDecrease.getText().toString().length() != 0 &&
                 !et_increaseDecrease.getText().equals(null))
-            et_increaseDecrease1 = new BigDecimal(et_increaseDecrease.getText().toString());
+            increaseDecreaseStep = new BigDecimal(et_increaseDecrease.getText().toString());
 
         // From here on the term is counted in months, so 5 years become 60.
         if (duration.equalsIgnoreCase("Year")) {
-            en = 12 * en;
+            months = 12 * months;
         }
 
         BigDecimal increaseDecrease = new BigDecimal(0);
         BigDecimal interestrateBD = new BigDecimal(0);
         // Months in which accrued interest is added to the balance: 12, 24, 36 and so on.
         Integer month_count = 12;
-        float mInt = en;
+        float mInt = months;
 
         // Months in which the step-up is added to the deposit: 13, 25 and so on, the first month
         // of each year after the first. These never coincide with a month_count month.
         Integer year_count = 13;
-        BigDecimal previous_balance1 = new BigDecimal(0);
+        BigDecimal previous_balance = new BigDecimal(0);
         BigDecimal interest_per_annum = new BigDecimal(0);
         BigDecimal YearlyInterest = new BigDecimal(0);
         BigDecimal monthlyInterest = new BigDecimal(0);
@@ -142,22 +137,22 @@ public class SIPActivity extends AppCompatActivity implements View.OnClickListen
 
         } else if (principle.compareTo(Share.tillvalue) <= 0) {
             if ((lumpSumAmount.compareTo(Share.tillvalue) <= 0)) {
-                if ((et_increaseDecrease1.compareTo(Share.tillvalue) <= 0)) {
-                    if ((rate1.compareTo(Share.hundred) <= 0)) {
+                if ((increaseDecreaseStep.compareTo(Share.tillvalue) <= 0)) {
+                    if ((rate.compareTo(Share.hundred) <= 0)) {
 
 
                         Intent intent = null;
                         if (duration.equalsIgnoreCase("Month")) {
 
                             // Running total of deposits. The lump sum enters it as part of month
-                            // 1's deposit, because previous_balance1 starts at zero.
+                            // 1's deposit, because previous_balance starts at zero.
                             BigDecimal total = new BigDecimal(0);
                             int monthcount = 1;
-                            while (monthcount <= en) {
+                            while (monthcount <= months) {
                                 // The step-up is cumulative. With a deposit of 100 and a step-up
                                 // of 50, months 13-24 deposit 150 and months 25-36 deposit 200.
                                 if (monthcount == year_count) {
-                                    increaseDecrease = increaseDecrease.add(et_increaseDecrease1);
+                                    increaseDecrease = increaseDecrease.add(increaseDecreaseStep);
                                     year_count += 12;
                                 }
                                 // each month starts from the balance carried over from the previous month
@@ -165,14 +160,16 @@ public class SIPActivity extends AppCompatActivity implements View.OnClickListen
 
                                 if (monthcount == month_count) {
 
-                                    // In a compounding month, this month's interest plus what
-                                    // built up in YearlyInterest is added to the balance, and
-                                    // YearlyInterest is reset below.
-                                    interest_per_annum = balance.multiply(rate).divide(p, 2, MyShare.roundingModeb);
+                                    // In a compounding month, this month's interest plus what built
+                                    // up in YearlyInterest is added to the balance, and
+                                    // YearlyInterest is reset below. Dividing the annual percentage
+                                    // by 1200 gives the monthly fraction. At 12%, balance * 12 /
+                                    // 1200 is 1% of the balance per month.
+                                    interest_per_annum = balance.multiply(rate).divide(Share.twalhundred, 2, MyShare.roundingModeb);
                                     interestrateBD = interestrateBD.setScale(2, MyShare.roundingMode);
                                     interest_per_annum = interest_per_annum.setScale(2, MyShare.roundingMode);
                                     monthlyInterest = monthlyInterest.add(interest_per_annum).setScale(2, MyShare.roundingMode);
-                                    previous_balance1 = balance.add(YearlyInterest.add(interest_per_annum).setScale(2, MyShare.roundingMode)).setScale(2, MyShare.roundingMode);
+                                    previous_balance = balance.add(YearlyInterest.add(interest_per_annum).setScale(2, MyShare.roundingMode)).setScale(2, MyShare.roundingMode);
                                     month_count += 12;
                                     // Month 12's deposit comes from the previous month's
                                     // monthly_depopsits. That equals this month's deposit, since
@@ -180,37 +177,37 @@ public class SIPActivity extends AppCompatActivity implements View.OnClickListen
                                     total = total.add(monthly_depopsits).setScale(2, MyShare.roundingMode);
                                     Log.e("TAG-==-=->>", "calculation: " + monthly_depopsits);
                                     Log.e("TAG-==-=->>", "calculation: " + interest_per_annum);
-                                    Log.e("TAG-==-=->>", "calculation: " + previous_balance1);
+                                    Log.e("TAG-==-=->>", "calculation: " + previous_balance);
 
                                     YearlyInterest = new BigDecimal(0);
                                 } else {
-                                    interestrateBD = balance.multiply(rate).divide(p, 2, MyShare.roundingModeb).setScale(2, MyShare.roundingMode);
+                                    interestrateBD = balance.multiply(rate).divide(Share.twalhundred, 2, MyShare.roundingModeb).setScale(2, MyShare.roundingMode);
                                     monthlyInterest = monthlyInterest.add(interestrateBD).setScale(2, MyShare.roundingMode);
                                     YearlyInterest = YearlyInterest.add(interestrateBD).setScale(2, MyShare.roundingMode);
                                     // No interest is credited in between, so balance minus the
                                     // previous balance is just this month's deposit.
-                                    monthly_depopsits = (balance.subtract(previous_balance1));
+                                    monthly_depopsits = (balance.subtract(previous_balance));
 
 
-                                    if (monthcount == en && en != 0 && en % 12 != 0) {
-                                        total = total.add((balance.subtract(previous_balance1))).setScale(2, MyShare.roundingMode);
-                                        Log.e("TAG-==-=->>", "calculation: " + (balance.subtract(previous_balance1)));
+                                    if (monthcount == months && months != 0 && months % 12 != 0) {
+                                        total = total.add((balance.subtract(previous_balance))).setScale(2, MyShare.roundingMode);
+                                        Log.e("TAG-==-=->>", "calculation: " + (balance.subtract(previous_balance)));
                                         Log.e("TAG-==-=->>", "calculation: " + (interestrateBD));
                                         Log.e("TAG-==-=->>", "calculation: " + (balance.add(interestrateBD)));
 
-                                        previous_balance1 = balance;
+                                        previous_balance = balance;
                                     } else {
-                                        total = total.add((balance.subtract(previous_balance1))).setScale(2, MyShare.roundingMode);
-                                        Log.e("TAG-==-=->>", "calculation: " + (balance.subtract(previous_balance1)));
+                                        total = total.add((balance.subtract(previous_balance))).setScale(2, MyShare.roundingMode);
+                                        Log.e("TAG-==-=->>", "calculation: " + (balance.subtract(previous_balance)));
                                         Log.e("TAG-==-=->>", "calculation: " + (interestrateBD));
                                         Log.e("TAG-==-=->>", "calculation: " + (balance));
 
-                                        previous_balance1 = balance;
+                                        previous_balance = balance;
                                     }
 
                                 }
                                 monthcount++;
-                                lumpSumAmount = previous_balance1;
+                                lumpSumAmount = previous_balance;
                             }
 
 
@@ -221,14 +218,14 @@ public class SIPActivity extends AppCompatActivity implements View.OnClickListen
                             intent.putExtra("TotalInterest", monthlyInterest);
                             intent.putExtra("total_deposits", total);
                             intent.putExtra("total_maturity_amount", total.add(monthlyInterest));
-                            intent.putExtra("term", en);
+                            intent.putExtra("term", months);
                             intent.putExtra("principle_amount", principle);
                             intent.putExtra("lumpSumAmount", Lumpamt);
                         } else {
                             int monthcount = 1;
-                            while (monthcount <= en) {
+                            while (monthcount <= months) {
                                 if (monthcount == year_count) {
-                                    increaseDecrease = increaseDecrease.add(et_increaseDecrease1);
+                                    increaseDecrease = increaseDecrease.add(increaseDecreaseStep);
                                     year_count += 12;
                                 }
                                 // The deposit goes in before interest is worked out, so each
@@ -238,7 +235,7 @@ public class SIPActivity extends AppCompatActivity implements View.OnClickListen
                                 lumpSumAmount = lumpSumAmount.add(principle.add(increaseDecrease));
                                 if (monthcount == month_count) {
 
-                                    interest_per_annum = lumpSumAmount.multiply(rate).divide(p, 2, MyShare.roundingModeb);
+                                    interest_per_annum = lumpSumAmount.multiply(rate).divide(Share.twalhundred, 2, MyShare.roundingModeb);
                                     interestrateBD = interestrateBD.setScale(2, MyShare.roundingMode);
                                     interest_per_annum = interest_per_annum.setScale(2, MyShare.roundingMode);
                                     monthlyInterest = monthlyInterest.add(interest_per_annum).setScale(2, MyShare.roundingMode);
@@ -250,29 +247,29 @@ public class SIPActivity extends AppCompatActivity implements View.OnClickListen
                                     YearlyInterest = new BigDecimal(0);
                                 } else {
 
-                                    interestrateBD = lumpSumAmount.multiply(rate).divide(p, 2, MyShare.roundingModeb).setScale(2, MyShare.roundingMode);
+                                    interestrateBD = lumpSumAmount.multiply(rate).divide(Share.twalhundred, 2, MyShare.roundingModeb).setScale(2, MyShare.roundingMode);
                                     monthlyInterest = monthlyInterest.add(interestrateBD).setScale(2, MyShare.roundingMode);
                                     YearlyInterest = YearlyInterest.add(interestrateBD).setScale(2, MyShare.roundingMode);
 
                                 }
                                 monthcount++;
-                                previous_balance1 = lumpSumAmount;
+                                previous_balance = lumpSumAmount;
 
                             }
                             intent = new Intent(activity, SIPResultActivity.class);
                             intent.putExtra("TotalInterest", monthlyInterest);
                             // Deposits are derived as the final balance minus all accrued
                             // interest.
-                            intent.putExtra("total_deposits", previous_balance1.subtract(monthlyInterest).setScale(2, MyShare.roundingMode));
-                            intent.putExtra("total_maturity_amount", previous_balance1);
-                            intent.putExtra("term", en);
+                            intent.putExtra("total_deposits", previous_balance.subtract(monthlyInterest).setScale(2, MyShare.roundingMode));
+                            intent.putExtra("total_maturity_amount", previous_balance);
+                            intent.putExtra("term", months);
                             intent.putExtra("principle_amount", principle);
                             intent.putExtra("lumpSumAmount", Lumpamt);
                         }
 
                         // These keys must match what SIPResultActivity reads. The term goes as a
                         // float and is read back with getFloatExtra.
-                        intent.putExtra("et_increaseDecrease1", et_increaseDecrease1);
+                        intent.putExtra("et_increaseDecrease1", increaseDecreaseStep);
 
                         intent.putExtra("rate", rate);
                         GlobalData.nextScreen(intent, activity);

@@ -178,8 +178,8 @@ public class SWPResultActivity extends AppCompatActivity implements View.OnClick
      * in initViewAction.
      */
     @Override
-    public void onPageSelected(int page) {
-        tabLayout.getTabAt(page).select();
+    public void onPageSelected(int position) {
+        tabLayout.getTabAt(position).select();
     }
 
     @Override

@@ -168,9 +168,6 @@ public class SystematicWithdrawalplanActivity extends AppCompatActivity implemen
                 // Share.TermValidation is compared against the term after conversion to months.
                 if (let_term <= Share.TermValidation) {
                     BigDecimal temp_total_principle_deposite;
-                    // The annual percentage is divided by 100 and by 12 to get a monthly rate. For
-                    // example, 90000 at 8% gives 90000 × 8 / 1200 = 600.00 for one month.
-                    BigDecimal bi3 = new BigDecimal(1200);
                     BigDecimal monthlyInterest, addinterest, total;
                     BigDecimal temp_total_interest = new BigDecimal(0),netInterest = new BigDecimal(0);
 
@@ -208,9 +205,11 @@ public class SystematicWithdrawalplanActivity extends AppCompatActivity implemen
                                     // full toward the total withdrawn.
                                     totalAdditionalDeposite = totalAdditionalDeposite.add(temp_total_principle_deposite);
 
-                                    // Interest for the closing month on the remaining balance,
-                                    // kept at two decimals.
-                                    monthlyInterest = interestForTheYear.multiply(let_rateOfInterest).divide(bi3, 2, MyShare.roundingModeb).setScale(2, MyShare.roundingMode);
+                                    // Interest for the closing month on the remaining balance, kept
+                                    // at two decimals. The annual percentage is divided by 100 and
+                                    // by 12 to get a monthly rate. For example, 90000 at 8% gives
+                                    // 90000 × 8 / 1200 = 600.00 for one month.
+                                    monthlyInterest = interestForTheYear.multiply(let_rateOfInterest).divide(Share.twalhundred, 2, MyShare.roundingModeb).setScale(2, MyShare.roundingMode);
                                     addinterest = monthlyInterest;
 
                                     totalInterest = totalInterest.add(addinterest).setScale(2, MyShare.roundingMode);
@@ -250,7 +249,7 @@ public class SystematicWithdrawalplanActivity extends AppCompatActivity implemen
                                 // the rest.
                                 if (total_main_principle_deposite.compareTo(temp_total_principle_deposite) <= 0) {
                                     totalAdditionalDeposite = totalAdditionalDeposite.add(temp_total_principle_deposite);
-                                    monthlyInterest = total_main_principle_deposite.multiply(let_rateOfInterest).divide(bi3, 2, MyShare.roundingModeb).setScale(2, MyShare.roundingMode);
+                                    monthlyInterest = total_main_principle_deposite.multiply(let_rateOfInterest).divide(Share.twalhundred, 2, MyShare.roundingModeb).setScale(2, MyShare.roundingMode);
                                     totalInterest = totalInterest.add(monthlyInterest).setScale(2, MyShare.roundingMode);
                                     // Monthly interest is only gathered here. It does not grow the
                                     // balance until the next year-end month.
@@ -258,7 +257,7 @@ public class SystematicWithdrawalplanActivity extends AppCompatActivity implemen
                                     astrue = true;
                                 } else {
                                     totalAdditionalDeposite = totalAdditionalDeposite.add(temp_total_principle_deposite);
-                                    monthlyInterest = total_main_principle_deposite.multiply(let_rateOfInterest).divide(bi3, 2, MyShare.roundingModeb).setScale(2, MyShare.roundingMode);
+                                    monthlyInterest = total_main_principle_deposite.multiply(let_rateOfInterest).divide(Share.twalhundred, 2, MyShare.roundingModeb).setScale(2, MyShare.roundingMode);
                                     totalInterest = totalInterest.add(monthlyInterest).setScale(2, MyShare.roundingMode);
                                     temp_total_interest = temp_total_interest.add(monthlyInterest).setScale(2, MyShare.roundingMode);
                                 }
@@ -282,13 +281,6 @@ public class SystematicWithdrawalplanActivity extends AppCompatActivity implemen
                     i.putExtra("let_rateOfInterest1", let_rateOfInterest);
                     i.putExtra("let_increaseDecrease1", let_increaseDecrease);
                     GlobalData.nextScreen(i,this);
-
-                    BigDecimal total_interest = new BigDecimal(0);
-                    BigDecimal temp_total_interest_new = new BigDecimal(0);
-                    BigDecimal temp_principle_new = new BigDecimal(0);
-                    BigDecimal total_installement_new = new BigDecimal(0);
-                    BigDecimal taxableAmount = new BigDecimal(0);
-                    BigDecimal monthlyInterest1 = new BigDecimal(0);
                 } else {
                     Toast.makeText(activity, R.string.Loan_term_not_30_year, Toast.LENGTH_SHORT).show();
                 }
