@@ -32,11 +32,11 @@ public class EmployeepansionSchemeResultactiviy extends AppCompatActivity implem
     int employeeContribution, employerContribution, totalEps, numberOfYears, ageCounter;
 
     private void initView() {
-        img_menu = (ImageView) findViewById(R.id.img_menu);
-        iv_more_app = (ImageView) findViewById(R.id.iv_more_app);
-        ic_share = (ImageView) findViewById(R.id.ic_share);
-        iv_blast = (ImageView) findViewById(R.id.iv_blast);
-        ll_gift = (LinearLayout) findViewById(R.id.ll_gift);
+        img_menu = findViewById(R.id.img_menu);
+        iv_more_app = findViewById(R.id.iv_more_app);
+        ic_share = findViewById(R.id.ic_share);
+        iv_blast = findViewById(R.id.iv_blast);
+        ll_gift = findViewById(R.id.ll_gift);
         tabLayout = findViewById(R.id.tabLayout);
         viewPager = findViewById(R.id.viewPager);
     }

@@ -33,13 +33,13 @@ public class GratuityschemeResultActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gratuityschemresult);
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        gsAmountView = (TextView) findViewById(R.id.GsAmount);
+        gsAmountView = findViewById(R.id.GsAmount);
 
-        menuButton = (ImageView) findViewById(R.id.img_menu);
-        iv_more_app = (ImageView) findViewById(R.id.iv_more_app);
-        ic_share = (ImageView) findViewById(R.id.ic_share);
-        iv_blast = (ImageView) findViewById(R.id.iv_blast);
-        ll_gift = (LinearLayout) findViewById(R.id.ll_gift);
+        menuButton = findViewById(R.id.img_menu);
+        iv_more_app = findViewById(R.id.iv_more_app);
+        ic_share = findViewById(R.id.ic_share);
+        iv_blast = findViewById(R.id.iv_blast);
+        ll_gift = findViewById(R.id.ll_gift);
         GlobalData.loadInterstialAd(iv_more_app, this);
         GlobalData.loadgiftadd(iv_more_app, this, iv_blast);
         GlobalData.clickshareicon(this,ic_share);

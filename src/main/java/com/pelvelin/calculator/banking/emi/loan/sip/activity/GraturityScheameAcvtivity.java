@@ -177,18 +177,18 @@ public class GraturityScheameAcvtivity extends AppCompatActivity implements View
     private void initView() {
 
 
-        lastSalaryField = (EditText)findViewById(R.id.GS_lastsalary);
-        lastDAField = (EditText)findViewById(R.id.GS_lastmonthlyDA);
-        serviceYearsField = (EditText)findViewById(R.id.GS_year);
-        monthsSpinner = (MaterialSpinner)findViewById(R.id.GS_Months);
-        empTypeSpinner = (MaterialSpinner)findViewById(R.id.GS_emptype);
-        ly_calculate = (LinearLayout) findViewById(R.id.ly_calculate);
+        lastSalaryField = findViewById(R.id.GS_lastsalary);
+        lastDAField = findViewById(R.id.GS_lastmonthlyDA);
+        serviceYearsField = findViewById(R.id.GS_year);
+        monthsSpinner = findViewById(R.id.GS_Months);
+        empTypeSpinner = findViewById(R.id.GS_emptype);
+        ly_calculate = findViewById(R.id.ly_calculate);
 
         list=new ArrayList<>();
         emplist=new ArrayList<>();
 
-        menuIcon = (ImageView)findViewById(R.id.img_menu);
-        adView = (AdView) findViewById(R.id.adView);
+        menuIcon = findViewById(R.id.img_menu);
+        adView = findViewById(R.id.adView);
     }
 
     /**

@@ -233,16 +233,16 @@ public class NationalPesionSystem extends AppCompatActivity implements View.OnCl
     }
 
     private void initView() {
-        edtyour_age = (EditText) findViewById(R.id.edtyour_age);
-        imgMenu = (ImageView) findViewById(R.id.img_menu);
-        adView = (AdView) findViewById(R.id.adView);
-        edtcurent_nps_balance = (EditText) findViewById(R.id.edtcurent_nps_balance);
-        edtyour_cuntribution = (EditText) findViewById(R.id.edtyour_cuntribution);
-        edtIncreasevalue = (EditText) findViewById(R.id.edtIncreasevalue);
-        edtrate = (EditText) findViewById(R.id.edtrate);
-        sp_age = (MaterialSpinner) findViewById(R.id.sp_tillage);
+        edtyour_age = findViewById(R.id.edtyour_age);
+        imgMenu = findViewById(R.id.img_menu);
+        adView = findViewById(R.id.adView);
+        edtcurent_nps_balance = findViewById(R.id.edtcurent_nps_balance);
+        edtyour_cuntribution = findViewById(R.id.edtyour_cuntribution);
+        edtIncreasevalue = findViewById(R.id.edtIncreasevalue);
+        edtrate = findViewById(R.id.edtrate);
+        sp_age = findViewById(R.id.sp_tillage);
 
-        ly_calculate = (LinearLayout) findViewById(R.id.ly_calculate);
+        ly_calculate = findViewById(R.id.ly_calculate);
         list = new ArrayList<>();
     }
 

@@ -60,9 +60,9 @@ public class AtalPensionReportFragment extends Fragment implements View.OnClickL
     }
 
     private void initView() {
-        radioGroup = (RadioGroup) view.findViewById(R.id.radioGroup);
-        recyclerview = (RecyclerView) view.findViewById(R.id.recyclerview);
-        txt_heading = (TextView) view.findViewById(R.id.txt_heading);
+        radioGroup = view.findViewById(R.id.radioGroup);
+        recyclerview = view.findViewById(R.id.recyclerview);
+        txt_heading = view.findViewById(R.id.txt_heading);
         paymentRecordArrayList = new ArrayList<>();
         year = 1;
     }
@@ -76,7 +76,7 @@ public class AtalPensionReportFragment extends Fragment implements View.OnClickL
         // Relies on the inflated layout having a radio button checked by default. The heading
         // follows that button's label.
         int selectedId = radioGroup.getCheckedRadioButtonId();
-        RadioButton radioButton = (RadioButton) view.findViewById(selectedId);
+        RadioButton radioButton = view.findViewById(selectedId);
         if (radioButton.getText().toString().equalsIgnoreCase("Yearly")) {
             txt_heading.setText("Yearly Report");
         }
@@ -460,7 +460,7 @@ public class AtalPensionReportFragment extends Fragment implements View.OnClickL
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         int selectedId = group.getCheckedRadioButtonId();
 
-        RadioButton radioButton = (RadioButton) view.findViewById(selectedId);
+        RadioButton radioButton = view.findViewById(selectedId);
 
         if (radioButton.getText().toString().equalsIgnoreCase("Yearly")) {
             txt_heading.setText("Yearly Report");

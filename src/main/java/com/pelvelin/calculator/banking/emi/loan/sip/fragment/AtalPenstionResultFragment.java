@@ -47,10 +47,10 @@ public class AtalPenstionResultFragment extends Fragment implements View.OnClick
 
     private void initView() {
 
-        txt_monthly_contribution = (TextView) view.findViewById(R.id.txt_monthly_contribution);
-        txtage = (TextView) view.findViewById(R.id.txtage);
-        txt_total_contribution = (TextView) view.findViewById(R.id.txt_total_contribution);
-        txt_amount_to_nomine = (TextView) view.findViewById(R.id.txt_amount_to_nomine);
+        txt_monthly_contribution = view.findViewById(R.id.txt_monthly_contribution);
+        txtage = view.findViewById(R.id.txtage);
+        txt_total_contribution = view.findViewById(R.id.txt_total_contribution);
+        txt_amount_to_nomine = view.findViewById(R.id.txt_amount_to_nomine);
 
     }
 

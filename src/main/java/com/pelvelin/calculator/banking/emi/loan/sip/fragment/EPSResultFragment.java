@@ -77,11 +77,11 @@ public class EPSResultFragment extends Fragment implements View.OnClickListener 
     }
 
     private void initView() {
-        amountret = (TextView) view.findViewById(R.id.amountret);
-        yourcontribution = (TextView) view.findViewById(R.id.yourcontribution);
-        total_returns = (TextView) view.findViewById(R.id.total_returns);
-        empcontribution = (TextView) view.findViewById(R.id.empcontribution);
-        emprrcontribution = (TextView) view.findViewById(R.id.emprrcontribution);
+        amountret = view.findViewById(R.id.amountret);
+        yourcontribution = view.findViewById(R.id.yourcontribution);
+        total_returns = view.findViewById(R.id.total_returns);
+        empcontribution = view.findViewById(R.id.empcontribution);
+        emprrcontribution = view.findViewById(R.id.emprrcontribution);
     }
 
     @Override

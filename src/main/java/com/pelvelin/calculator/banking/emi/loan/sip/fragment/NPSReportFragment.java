@@ -76,9 +76,9 @@ public class NPSReportFragment extends Fragment implements View.OnClickListener,
     }
 
     private void initView() {
-        radioGroup = (RadioGroup) view.findViewById(R.id.radioGroup);
-        recyclerview = (RecyclerView) view.findViewById(R.id.recyclerview);
-        txt_heading = (TextView) view.findViewById(R.id.txt_heading);
+        radioGroup = view.findViewById(R.id.radioGroup);
+        recyclerview = view.findViewById(R.id.recyclerview);
+        txt_heading = view.findViewById(R.id.txt_heading);
         paymentRecordArrayList = new ArrayList<>();
         year = 1;
 
@@ -89,7 +89,7 @@ public class NPSReportFragment extends Fragment implements View.OnClickListener,
      */
     private void initViewAction() {
         int selectedId = radioGroup.getCheckedRadioButtonId();
-        RadioButton radioButton = (RadioButton) view.findViewById(selectedId);
+        RadioButton radioButton = view.findViewById(selectedId);
         // The button's label text, not its id, picks the heading. A button must be checked in the
         // layout for this lookup to find one.
         if (radioButton.getText().toString().equalsIgnoreCase("Yearly")) {
@@ -360,7 +360,7 @@ public class NPSReportFragment extends Fragment implements View.OnClickListener,
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         int selectedId = group.getCheckedRadioButtonId();
-        RadioButton radioButton = (RadioButton) view.findViewById(selectedId);
+        RadioButton radioButton = view.findViewById(selectedId);
         // Yearly rebuilds the summary each time. Monthly hands over the raw list with its marker
         // rows. A label matching neither only logs.
         if (radioButton.getText().toString().equalsIgnoreCase("Yearly")) {

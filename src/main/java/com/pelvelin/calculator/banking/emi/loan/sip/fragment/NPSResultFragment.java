@@ -50,9 +50,9 @@ public class NPSResultFragment extends Fragment implements View.OnClickListener 
     }
 
     private void initView() {
-        amountret = (TextView) view.findViewById(R.id.amountret);
-        yourcontribution = (TextView) view.findViewById(R.id.yourcontribution);
-        total_returns = (TextView) view.findViewById(R.id.total_returns);
+        amountret = view.findViewById(R.id.amountret);
+        yourcontribution = view.findViewById(R.id.yourcontribution);
+        total_returns = view.findViewById(R.id.total_returns);
 
     }
 
