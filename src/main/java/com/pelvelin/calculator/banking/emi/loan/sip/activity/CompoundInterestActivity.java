@@ -132,9 +132,9 @@ public class CompoundInterestActivity extends AppCompatActivity implements View.
             for (int i = 1; i <= p_term; i++) {
                 if (i == year) {
 
-                    // interest of the year is added to the principal at the end of every year 1200
-                    // turns an annual percentage into a monthly fraction: 12% gives 12 / 1200 =
-                    // 0.01, so 10,000 earns 100.00 a month.
+                    // interest of the year is added to the principal at the end of every year
+                    // 1200 turns an annual percentage into a monthly fraction: 12% gives 12 / 1200
+                    // = 0.01, so 10,000 earns 100.00 a month.
                     monthInterest = loanprincpal.multiply(Intrestrate).divide(Share.twalhundred, 2, MyShare.roundingModeb).setScale(2, MyShare.roundingMode);
                     // c_intrst holds months 1 to 11 of this year, so with this month twelve months
                     // go into the principal. For example, 10,000 at 12% becomes 11,200.00 after

@@ -79,9 +79,10 @@ public class FixedDepositActivity extends AppCompatActivity implements View.OnCl
                             if (i == 1 || i != counter) {
                                 // The division keeps two decimals under roundingModeb and is then
                                 // rescaled with roundingMode. Changing either mode can shift every
-                                // monthly figure by 0.01. Share.twalhundred = 12 * 100, which turns
-                                // an annual percentage into a monthly fraction. Example: p = 10000
-                                // and rate 12 give 10000 * 12 / 1200 = 100.00 a month.
+                                // monthly figure by 0.01.
+                                // Share.twalhundred = 12 * 100, which turns an annual percentage
+                                // into a monthly fraction. Example: p = 10000 and rate 12 give
+                                // 10000 * 12 / 1200 = 100.00 a month.
                                 monthlyInterest = p.multiply(r1).divide(Share.twalhundred, 2, MyShare.roundingModeb).setScale(2, MyShare.roundingMode);
                                 Intrest = Intrest.add(monthlyInterest).setScale(2, MyShare.roundingMode);
                             } else {

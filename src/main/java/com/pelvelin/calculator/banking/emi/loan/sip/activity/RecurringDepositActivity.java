@@ -154,9 +154,9 @@ public class RecurringDepositActivity extends AppCompatActivity implements View.
                     int quarterEnd=3;
                     for (int i = 1; i <= total_term 	; i++) {
                         // Interest is charged on the balance before the next deposit is added. For
-                        // example, 1000 at 12% gives 1000 × 12 / 1200 = 10.00 in month 1. 1200 is
-                        // 12 months times 100 percent, which turns the annual percentage into a
-                        // monthly fraction.
+                        // example, 1000 at 12% gives 1000 × 12 / 1200 = 10.00 in month 1.
+                        // 1200 is 12 months times 100 percent, which turns the annual percentage
+                        // into a monthly fraction.
                         BigDecimal interest = balance.multiply(rate_of_interest).divide(Share.twalhundred, 2, MyShare.roundingModeb).setScale(2, MyShare.roundingMode);
                         // This adds the next month's deposit, so after the loop the balance holds
                         // one deposit more than the term covers.

@@ -110,9 +110,10 @@ public class RDReportFragment extends Fragment implements View.OnClickListener, 
             // The balance starts with the first installment, e.g. 1000.00.
             quarterPrincipal = (tempBalance.add(principal_Amount)).setScale(2, MyShare.roundingMode);
             for (int i = 1; i <= term; i++) {
-                // Interest is rounded to one decimal. Example: 1000.00 at rate 12 gives 1000 * 12 /
-                // 1200 = 10.0, and month 2 on 2000.00 gives 20.0. Dividing by 1200 turns an annual
-                // percentage into a monthly fraction (divide by 12, then by 100).
+                // Interest is rounded to one decimal. Example: 1000.00 at rate 12 gives 1000 * 12
+                // / 1200 = 10.0, and month 2 on 2000.00 gives 20.0.
+                // Dividing by 1200 turns an annual percentage into a monthly fraction (divide by
+                // 12, then by 100).
                 tempInest = (quarterPrincipal.multiply(rate)).divide(Share.twalhundred, 1, MyShare.roundingModeb).setScale(1, MyShare.roundingMode);
                 Log.e("TAG-=--=>>", "initViewAction: " + tempInest);
                 Log.e("TAG-=--=>>", "initViewAction: " + principal_Amount);
