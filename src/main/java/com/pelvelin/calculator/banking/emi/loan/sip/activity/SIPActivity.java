@@ -160,11 +160,12 @@ public class SIPActivity extends AppCompatActivity implements View.OnClickListen
 
                                 if (monthcount == month_count) {
 
-                                    // In a compounding month, this month's interest plus what built
-                                    // up in YearlyInterest is added to the balance, and
-                                    // YearlyInterest is reset below. Dividing the annual percentage
-                                    // by 1200 gives the monthly fraction. At 12%, balance * 12 /
-                                    // 1200 is 1% of the balance per month.
+                                    // In a compounding month, this month's interest plus what
+                                    // built up in YearlyInterest is added to the balance, and
+                                    // YearlyInterest is reset below.
+                                    // Dividing the annual percentage by 1200 gives the monthly
+                                    // fraction. At 12%, balance * 12 / 1200 is 1% of the balance
+                                    // per month.
                                     interest_per_annum = balance.multiply(rate).divide(Share.twalhundred, 2, MyShare.roundingModeb);
                                     interestrateBD = interestrateBD.setScale(2, MyShare.roundingMode);
                                     interest_per_annum = interest_per_annum.setScale(2, MyShare.roundingMode);

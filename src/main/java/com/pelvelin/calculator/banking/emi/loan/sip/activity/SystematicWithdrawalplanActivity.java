@@ -205,10 +205,11 @@ public class SystematicWithdrawalplanActivity extends AppCompatActivity implemen
                                     // full toward the total withdrawn.
                                     totalAdditionalDeposite = totalAdditionalDeposite.add(temp_total_principle_deposite);
 
-                                    // Interest for the closing month on the remaining balance, kept
-                                    // at two decimals. The annual percentage is divided by 100 and
-                                    // by 12 to get a monthly rate. For example, 90000 at 8% gives
-                                    // 90000 × 8 / 1200 = 600.00 for one month.
+                                    // Interest for the closing month on the remaining balance,
+                                    // kept at two decimals.
+                                    // The annual percentage is divided by 100 and by 12 to get a
+                                    // monthly rate. For example, 90000 at 8% gives 90000 × 8 / 1200
+                                    // = 600.00 for one month.
                                     monthlyInterest = interestForTheYear.multiply(let_rateOfInterest).divide(Share.twalhundred, 2, MyShare.roundingModeb).setScale(2, MyShare.roundingMode);
                                     addinterest = monthlyInterest;
 

@@ -119,8 +119,9 @@ public class SIPReportFragment extends Fragment implements View.OnClickListener,
                     // Interest from other months waits in TIbalance and only joins the balance
                     // here, once a year. With 1000 a month at 12 and no lump sum, months 1 to 11
                     // earn 660, month 12 earns 120, and the balance becomes 12000 + 660 + 120 =
-                    // 12780. 1200 is 12 months times 100, so RATE is read as a yearly percentage
-                    // applied monthly: 12 on a balance of 1000 gives 10.00.
+                    // 12780.
+                    // 1200 is 12 months times 100, so RATE is read as a yearly percentage applied
+                    // monthly: 12 on a balance of 1000 gives 10.00.
                     totalInterestEarned = month_value.multiply(RATE).divide(Share.twalhundred, 2, MyShare.roundingModeb);
                     allIterest = allIterest.setScale(2, MyShare.roundingMode);
                     totalInterestEarned = totalInterestEarned.setScale(2, MyShare.roundingMode);
