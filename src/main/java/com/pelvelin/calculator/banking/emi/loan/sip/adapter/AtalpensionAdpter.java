@@ -27,13 +27,13 @@ public class AtalpensionAdpter extends FragmentStatePagerAdapter {
         // tab and recreate it later.
         switch (i) {
             case 0:
-                AtalPenstionResultFragment tab1 = new AtalPenstionResultFragment();
-                tab1.setArguments(bundle);
-                return tab1;
+                AtalPenstionResultFragment resultFragment = new AtalPenstionResultFragment();
+                resultFragment.setArguments(bundle);
+                return resultFragment;
             case 1:
-                AtalPensionReportFragment tab2 = new AtalPensionReportFragment();
-                tab2.setArguments(bundle);
-                return tab2;
+                AtalPensionReportFragment reportFragment = new AtalPensionReportFragment();
+                reportFragment.setArguments(bundle);
+                return reportFragment;
             default:
                 return null;
         }

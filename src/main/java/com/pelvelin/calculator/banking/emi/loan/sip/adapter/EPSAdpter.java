@@ -26,13 +26,13 @@ public class EPSAdpter extends FragmentStatePagerAdapter {
         // destroyed.
         switch (i) {
             case 0:
-                EPSResultFragment tab1 = new EPSResultFragment();
-                tab1.setArguments(bundle);
-                return tab1;
+                EPSResultFragment resultFragment = new EPSResultFragment();
+                resultFragment.setArguments(bundle);
+                return resultFragment;
             case 1:
-                EPSReportFragment tab2 = new EPSReportFragment();
-                tab2.setArguments(bundle);
-                return tab2;
+                EPSReportFragment reportFragment = new EPSReportFragment();
+                reportFragment.setArguments(bundle);
+                return reportFragment;
             default:
                 return null;
         }

@@ -24,13 +24,13 @@ public class NPSAdpter extends FragmentStatePagerAdapter {
     public Fragment getItem(int i) {
         switch (i) {
             case 0:
-                NPSResultFragment ar = new NPSResultFragment();
-                ar.setArguments(bundle);
-                return ar;
+                NPSResultFragment resultFragment = new NPSResultFragment();
+                resultFragment.setArguments(bundle);
+                return resultFragment;
             case 1:
-                NPSReportFragment ag = new NPSReportFragment();
-                ag.setArguments(bundle);
-                return ag;
+                NPSReportFragment reportFragment = new NPSReportFragment();
+                reportFragment.setArguments(bundle);
+                return reportFragment;
             default:
                 return null;
         }

@@ -18,6 +18,7 @@ import com.pelvelin.calculator.banking.emi.loan.sip.R;
 import com.pelvelin.calculator.banking.emi.loan.sip.adapter.RecuringDepositeAdpter;
 import com.pelvelin.calculator.banking.emi.loan.sip.common.MyShare;
 import com.pelvelin.calculator.banking.emi.loan.sip.model.MonthlyPaymentRecord;
+import com.pelvelin.calculator.banking.emi.loan.sip.util.Share;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -84,17 +85,16 @@ public class EPSReportFragment extends Fragment implements View.OnClickListener,
 
 
             BigDecimal balance;
-            BigDecimal b = new BigDecimal(1200);
 
             BigDecimal principal = new BigDecimal(0);
             BigDecimal photoFrameprice = new BigDecimal(0);
             BigDecimal resultphotoFrameprice = new BigDecimal(0);
             BigDecimal interest = new BigDecimal(0);
-            // gfg marks the last month of each year (12, 24, 36...) and y marks the month after it
-            // (13, 25, 37...). Each advances only when matched, and both keep counting past month
-            // 468 so the later branches stay in step.
-            long gfg = 12;
-            long y = 13;
+            // yearEndMonth marks the last month of each year (12, 24, 36...) and yearStartMonth the
+            // month after it (13, 25, 37...). Each advances only when matched, and both keep
+            // counting past month 468 so the later branches stay in step.
+            long yearEndMonth = 12;
+            long yearStartMonth = 13;
             int counter = 1;
             BigDecimal carry_Intrest = new BigDecimal(0);
             BigDecimal year_intrest = new BigDecimal(0);
@@ -114,7 +114,7 @@ public class EPSReportFragment extends Fragment implements View.OnClickListener,
                         // percentage over 12 months. For example, an opening lepsEPF of 10000 at
                         // lepsIR 12 gives 100.00. Month 1 earns interest on the opening balance
                         // only; that month's contribution joins principal from month 2.
-                        interest = principal.multiply(lepsIR).divide(b, 2, RoundingMode.HALF_DOWN).setScale(2, MyShare.roundingMode);
+                        interest = principal.multiply(lepsIR).divide(Share.twalhundred, 2, RoundingMode.HALF_DOWN).setScale(2, MyShare.roundingMode);
                         balance = balance.add(net_interest).setScale(2, MyShare.roundingMode);
                         year_intrest = year_intrest.add(interest).setScale(2, MyShare.roundingMode);
 
@@ -127,11 +127,11 @@ public class EPSReportFragment extends Fragment implements View.OnClickListener,
                         monthlyPaymentRecord.setBalance(String.valueOf(balance.setScale(2, MyShare.roundingModeb)));
                         paymentRecordArrayList.add(monthlyPaymentRecord);
 
-                    } else if (x == gfg) {
-                        gfg += 12;
+                    } else if (x == yearEndMonth) {
+                        yearEndMonth += 12;
 
                         principal = principal.add(net_interest);
-                        interest = principal.multiply(lepsIR).divide(b, 3, MyShare.roundingModeb).setScale(5, MyShare.roundingMode);
+                        interest = principal.multiply(lepsIR).divide(Share.twalhundred, 3, MyShare.roundingModeb).setScale(5, MyShare.roundingMode);
                         balance = balance.add(net_interest).setScale(2, MyShare.roundingMode);
                         // At year-end, this month's interest is added to the interest gathered
                         // over the year and held in carry_Intrest. It is not credited yet, and
@@ -150,25 +150,25 @@ public class EPSReportFragment extends Fragment implements View.OnClickListener,
                         // every year-end month. counter is set to 0 here and incremented at the
                         // loop bottom, so month numbers run 1 to 12 within each year.
                         if (x != 0 && x % 12 == 0) {
-                            MonthlyPaymentRecord monthlyPaymentRecord2 = new MonthlyPaymentRecord();
-                            monthlyPaymentRecord2.setPrincipal("break");
-                            monthlyPaymentRecord2.setInterest("break");
-                            monthlyPaymentRecord2.setBalance("End of Year -" + Integer.toString(year));
-                            paymentRecordArrayList.add(monthlyPaymentRecord2);
+                            MonthlyPaymentRecord yearEnd = new MonthlyPaymentRecord();
+                            yearEnd.setPrincipal("break");
+                            yearEnd.setInterest("break");
+                            yearEnd.setBalance("End of Year -" + Integer.toString(year));
+                            paymentRecordArrayList.add(yearEnd);
 
                             year++;
                             counter = 0;
                         }
 
-                    } else if (x == y) {
-                        y = y + 12;
+                    } else if (x == yearStartMonth) {
+                        yearStartMonth = yearStartMonth + 12;
 
                         // The month after a year-end credits carry_Intrest to both balance and
                         // principal. This month's interest is worked out before the carry is
                         // added, so the credited interest starts earning only from the following
                         // month.
                         photoFrameprice = principal.add(net_interest);
-                        interest = photoFrameprice.multiply(lepsIR).divide(b, 3, MyShare.roundingModeb).setScale(5, MyShare.roundingMode);
+                        interest = photoFrameprice.multiply(lepsIR).divide(Share.twalhundred, 3, MyShare.roundingModeb).setScale(5, MyShare.roundingMode);
                         balance = balance.add(net_interest).setScale(2, MyShare.roundingMode).add(carry_Intrest).setScale(2, MyShare.roundingMode);
                         principal = (photoFrameprice.add(carry_Intrest)).setScale(2, MyShare.roundingMode);
                         year_intrest = year_intrest.add(interest).setScale(3, MyShare.roundingMode);
@@ -183,7 +183,7 @@ public class EPSReportFragment extends Fragment implements View.OnClickListener,
                     } else {
                         principal = principal.add(net_interest);
 
-                        interest = principal.multiply(lepsIR).divide(b, 3, MyShare.roundingModeb).setScale(5, MyShare.roundingMode);
+                        interest = principal.multiply(lepsIR).divide(Share.twalhundred, 3, MyShare.roundingModeb).setScale(5, MyShare.roundingMode);
                         // Between year boundaries the balance is kept at 3 decimals. It is rounded
                         // to 2 only when written into the record.
                         balance = balance.add(net_interest).setScale(3, MyShare.roundingMode);
@@ -197,12 +197,12 @@ public class EPSReportFragment extends Fragment implements View.OnClickListener,
                         paymentRecordArrayList.add(monthlyPaymentRecord);
                     }
 
-                } else if (x == gfg) {
-                    gfg += 12;
+                } else if (x == yearEndMonth) {
+                    yearEndMonth += 12;
 
                     Log.e("TAG=--=-=-=-=>>", "initViewAction: " + finalNet_Intrest);
                     principal = principal.add(finalNet_Intrest);
-                    interest = principal.multiply(lepsIR).divide(b, 3, MyShare.roundingModeb).setScale(5, MyShare.roundingMode);
+                    interest = principal.multiply(lepsIR).divide(Share.twalhundred, 3, MyShare.roundingModeb).setScale(5, MyShare.roundingMode);
                     balance = balance.add(finalNet_Intrest).setScale(2, MyShare.roundingMode);
                     carry_Intrest = year_intrest.add(interest).setScale(3, MyShare.roundingMode);
                     year_intrest = new BigDecimal(0);
@@ -215,20 +215,20 @@ public class EPSReportFragment extends Fragment implements View.OnClickListener,
                     paymentRecordArrayList.add(monthlyPaymentRecord);
 
                     if (x != 0 && x % 12 == 0) {
-                        MonthlyPaymentRecord monthlyPaymentRecord2 = new MonthlyPaymentRecord();
-                        monthlyPaymentRecord2.setPrincipal("break");
-                        monthlyPaymentRecord2.setInterest("break");
-                        monthlyPaymentRecord2.setBalance("End of Year -" + Integer.toString(year));
-                        paymentRecordArrayList.add(monthlyPaymentRecord2);
+                        MonthlyPaymentRecord yearEnd = new MonthlyPaymentRecord();
+                        yearEnd.setPrincipal("break");
+                        yearEnd.setInterest("break");
+                        yearEnd.setBalance("End of Year -" + Integer.toString(year));
+                        paymentRecordArrayList.add(yearEnd);
 
                         year++;
                         counter = 0;
                     }
 
-                } else if (x == y) {
-                    y += 12;
+                } else if (x == yearStartMonth) {
+                    yearStartMonth += 12;
                     photoFrameprice = principal.add(finalNet_Intrest);
-                    interest = photoFrameprice.multiply(lepsIR).divide(b, 3, MyShare.roundingModeb).setScale(5, MyShare.roundingMode);
+                    interest = photoFrameprice.multiply(lepsIR).divide(Share.twalhundred, 3, MyShare.roundingModeb).setScale(5, MyShare.roundingMode);
                     balance = balance.add(finalNet_Intrest).setScale(2, MyShare.roundingMode).add(carry_Intrest).setScale(2, MyShare.roundingMode);
                     principal = (photoFrameprice.add(carry_Intrest)).setScale(2, MyShare.roundingMode);
                     year_intrest = year_intrest.add(interest).setScale(3, MyShare.roundingMode);
@@ -242,7 +242,7 @@ public class EPSReportFragment extends Fragment implements View.OnClickListener,
 
                 } else {
                     principal = principal.add(finalNet_Intrest);
-                    interest = principal.multiply(lepsIR).divide(b, 3, MyShare.roundingModeb).setScale(5, MyShare.roundingMode);
+                    interest = principal.multiply(lepsIR).divide(Share.twalhundred, 3, MyShare.roundingModeb).setScale(5, MyShare.roundingMode);
                     balance = balance.add(finalNet_Intrest).setScale(3, MyShare.roundingMode);
                     year_intrest = year_intrest.add(interest).setScale(3, MyShare.roundingMode);
 

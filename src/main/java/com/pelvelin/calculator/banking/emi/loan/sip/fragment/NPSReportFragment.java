@@ -17,6 +17,7 @@ import com.pelvelin.calculator.banking.emi.loan.sip.R;
 import com.pelvelin.calculator.banking.emi.loan.sip.adapter.RecuringDepositeAdpter;
 import com.pelvelin.calculator.banking.emi.loan.sip.common.MyShare;
 import com.pelvelin.calculator.banking.emi.loan.sip.model.MonthlyPaymentRecord;
+import com.pelvelin.calculator.banking.emi.loan.sip.util.Share;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -114,29 +115,28 @@ public class NPSReportFragment extends Fragment implements View.OnClickListener,
             // The running balance starts as the opening balance plus the first month's
             // contribution, at scale 2.
             BigDecimal snapshotvalue = ledtcurent_nps_balance.add(ledtyour_cuntribution).setScale(2, MyShare.roundingMode);
-            // Turns a yearly percentage into one month's share. For example, balance 10000 at rate
-            // 8 gives 80000/1200 = 66.67, rounded to 2 places.
-            BigDecimal twelve = new BigDecimal(1200);
             BigDecimal FinalMonthlyIntrest = new BigDecimal(0);
             BigDecimal FinalIncreaseVal = new BigDecimal(0);
             BigDecimal IntrestEarned = new BigDecimal(0);
             BigDecimal FinalPrincipal = new BigDecimal(0);
             // Becomes 1 once the first year closes. From then on each month also adds
             // FinalIncreaseVal.
-            int sss = 0;
+            int afterFirstYear = 0;
             // The next month that closes a year: 12, 24, 36 and so on.
-            int second1 = 12;
+            int yearEndMonth = 12;
             for (int i = 1; i <= noofyear; i++) {
-                if (i == second1) {
+                if (i == yearEndMonth) {
                     ////////////interest temp/////
-                    BigDecimal interest = snapshotvalue.multiply(ledtrate).divide(twelve, 2, MyShare.roundingModeb).setScale(2, MyShare
+                    // Turns a yearly percentage into one month's share. For example, balance 10000
+                    // at rate 8 gives 80000/1200 = 66.67, rounded to 2 places.
+                    BigDecimal interest = snapshotvalue.multiply(ledtrate).divide(Share.twalhundred, 2, MyShare.roundingModeb).setScale(2, MyShare
                             .roundingMode);
                     ////////////interest addd////////
                     FinalMonthlyIntrest = FinalMonthlyIntrest.add(interest).setScale(2, MyShare.roundingMode);
                     // Interest is credited to the balance only here, once every 12 months. In the
                     // other months it builds up in FinalMonthlyIntrest.
                     snapshotvalue = snapshotvalue.add(FinalMonthlyIntrest).setScale(2, MyShare.roundingMode);
-                    if (sss != 0) {
+                    if (afterFirstYear != 0) {
                         MonthlyPaymentRecord paymentRecord = new MonthlyPaymentRecord();
                         paymentRecord.setNum(String.valueOf(i));
                         paymentRecord.setPrincipal(String.valueOf((FinalIncreaseVal.add(ledtyour_cuntribution))
@@ -147,11 +147,11 @@ public class NPSReportFragment extends Fragment implements View.OnClickListener,
                         // The year marker goes right after the 12th month's row. yearlyCalculation
                         // depends on this order to read the year-end balance.
                         if (i % 12 == 0) {
-                            MonthlyPaymentRecord paymentRecord12 = new MonthlyPaymentRecord();
-                            paymentRecord12.setPrincipal("break");
-                            paymentRecord12.setInterest("break");
-                            paymentRecord12.setBalance("End of Year -" + Integer.toString(year));
-                            paymentRecordArrayList.add(paymentRecord12);
+                            MonthlyPaymentRecord yearEnd = new MonthlyPaymentRecord();
+                            yearEnd.setPrincipal("break");
+                            yearEnd.setInterest("break");
+                            yearEnd.setBalance("End of Year -" + Integer.toString(year));
+                            paymentRecordArrayList.add(yearEnd);
                             year++;
                         }
                     } else {
@@ -164,11 +164,11 @@ public class NPSReportFragment extends Fragment implements View.OnClickListener,
                         paymentRecord.setBalance(String.valueOf(snapshotvalue));
                         paymentRecordArrayList.add(paymentRecord);
                         if (i % 12 == 0) {
-                            MonthlyPaymentRecord paymentRecord12 = new MonthlyPaymentRecord();
-                            paymentRecord12.setPrincipal("break");
-                            paymentRecord12.setInterest("break");
-                            paymentRecord12.setBalance("End of Year -" + Integer.toString(year));
-                            paymentRecordArrayList.add(paymentRecord12);
+                            MonthlyPaymentRecord yearEnd = new MonthlyPaymentRecord();
+                            yearEnd.setPrincipal("break");
+                            yearEnd.setInterest("break");
+                            yearEnd.setBalance("End of Year -" + Integer.toString(year));
+                            paymentRecordArrayList.add(yearEnd);
                             year++;
                         }
                     }
@@ -179,7 +179,7 @@ public class NPSReportFragment extends Fragment implements View.OnClickListener,
 
                     // Reset so the next year accrues from zero.
                     FinalMonthlyIntrest = new BigDecimal(0);
-                    second1 = second1 + 12;
+                    yearEndMonth = yearEndMonth + 12;
                     // The next month's contribution goes in only after this month's interest has
                     // been taken.
                     snapshotvalue = snapshotvalue.add(ledtyour_cuntribution).setScale(2, MyShare
@@ -190,38 +190,38 @@ public class NPSReportFragment extends Fragment implements View.OnClickListener,
                         // 1100 and months 25–36 show 1200.
                         FinalIncreaseVal = FinalIncreaseVal.add(ledtIncreasevalue).setScale(2, MyShare.roundingMode);
                         snapshotvalue = snapshotvalue.add(FinalIncreaseVal).setScale(2, MyShare.roundingMode);
-                        sss = 1;
+                        afterFirstYear = 1;
                     }
                 } else {
                     // Interest is taken on a balance that already holds this month's contribution.
                     // It is held back until the year closes.
-                    BigDecimal interestTemp = snapshotvalue.multiply(ledtrate).divide(twelve, 2, MyShare.roundingModeb).setScale(2, MyShare
+                    BigDecimal interestTemp = snapshotvalue.multiply(ledtrate).divide(Share.twalhundred, 2, MyShare.roundingModeb).setScale(2, MyShare
                             .roundingMode);
                     // The first month's principal includes the opening balance, so summed
                     // principal counts it too. For example, opening 50000 and contribution 1000
                     // give year 1 principal 51000 + 11 × 1000 = 62000.
                     if (i == 1) {
-                        MonthlyPaymentRecord paymentRecord121 = new MonthlyPaymentRecord();
-                        paymentRecord121.setNum(String.valueOf(i));
-                        paymentRecord121.setPrincipal(String.valueOf(ledtcurent_nps_balance.add(ledtyour_cuntribution).
+                        MonthlyPaymentRecord monthRow = new MonthlyPaymentRecord();
+                        monthRow.setNum(String.valueOf(i));
+                        monthRow.setPrincipal(String.valueOf(ledtcurent_nps_balance.add(ledtyour_cuntribution).
                                 setScale(2, MyShare.roundingMode)));
-                        paymentRecord121.setInterest(String.valueOf(interestTemp));
-                        paymentRecord121.setBalance(String.valueOf(snapshotvalue));
-                        paymentRecordArrayList.add(paymentRecord121);
+                        monthRow.setInterest(String.valueOf(interestTemp));
+                        monthRow.setBalance(String.valueOf(snapshotvalue));
+                        paymentRecordArrayList.add(monthRow);
 
                     } else {
-                        MonthlyPaymentRecord paymentRecord121 = new MonthlyPaymentRecord();
-                        paymentRecord121.setNum(String.valueOf(i));
-                        paymentRecord121.setPrincipal(String.valueOf(FinalIncreaseVal.add(ledtyour_cuntribution)));
-                        paymentRecord121.setInterest(String.valueOf(interestTemp));
-                        paymentRecord121.setBalance(String.valueOf(snapshotvalue));
-                        paymentRecordArrayList.add(paymentRecord121);
+                        MonthlyPaymentRecord monthRow = new MonthlyPaymentRecord();
+                        monthRow.setNum(String.valueOf(i));
+                        monthRow.setPrincipal(String.valueOf(FinalIncreaseVal.add(ledtyour_cuntribution)));
+                        monthRow.setInterest(String.valueOf(interestTemp));
+                        monthRow.setBalance(String.valueOf(snapshotvalue));
+                        paymentRecordArrayList.add(monthRow);
                         if (i % 12 == 0) {
-                            MonthlyPaymentRecord paymentRecord12 = new MonthlyPaymentRecord();
-                            paymentRecord12.setPrincipal("break");
-                            paymentRecord12.setInterest("break");
-                            paymentRecord12.setBalance("End of Year -" + Integer.toString(year));
-                            paymentRecordArrayList.add(paymentRecord12);
+                            MonthlyPaymentRecord yearEnd = new MonthlyPaymentRecord();
+                            yearEnd.setPrincipal("break");
+                            yearEnd.setInterest("break");
+                            yearEnd.setBalance("End of Year -" + Integer.toString(year));
+                            paymentRecordArrayList.add(yearEnd);
                             year++;
                         }
                     }
@@ -232,7 +232,7 @@ public class NPSReportFragment extends Fragment implements View.OnClickListener,
                     snapshotvalue = snapshotvalue.add(ledtyour_cuntribution).setScale(2, MyShare.roundingMode);
                     FinalMonthlyIntrest = FinalMonthlyIntrest.add(interestTemp).setScale(2, MyShare.roundingMode);
                     Log.e("TAg==>>", "FinalMonthlyIntrest:" + "7777 " + FinalMonthlyIntrest);
-                    if (sss != 0) {
+                    if (afterFirstYear != 0) {
                         snapshotvalue = snapshotvalue.add(FinalIncreaseVal).setScale(2, MyShare.roundingMode);
                     }
                 }
@@ -297,7 +297,7 @@ public class NPSReportFragment extends Fragment implements View.OnClickListener,
      * row. An empty list sets nothing, so the current adapter stays.
      */
     private void yearlyCalculation() {
-        ArrayList<MonthlyPaymentRecord> paymentRecordArrayListYearly1 = new ArrayList<>();
+        ArrayList<MonthlyPaymentRecord> yearRows = new ArrayList<>();
         if (paymentRecordArrayList != null) {
             if (paymentRecordArrayList.size() > 0) {
                 BigDecimal originalPrincipal = new BigDecimal(0);
@@ -307,7 +307,7 @@ public class NPSReportFragment extends Fragment implements View.OnClickListener,
                 BigDecimal OriginalBalanceTotal = new BigDecimal(0);
                 BigDecimal OriginalIntrestTotal = new BigDecimal(0);
                 // Year number of each summary row.
-                int ii = 0;//END YEAR TEXT CONTROL PURPOSE
+                int yearNumber = 0;//END YEAR TEXT CONTROL PURPOSE
                 for (int i = 0; i < paymentRecordArrayList.size(); i++) {
                     if (!paymentRecordArrayList.get(i).getPrincipal().equalsIgnoreCase("break")) {
                         MonthlyPaymentRecord schedule = paymentRecordArrayList.get(i);
@@ -329,8 +329,8 @@ public class NPSReportFragment extends Fragment implements View.OnClickListener,
 
                     } else {
                         MonthlyPaymentRecord paymentRecord = new MonthlyPaymentRecord();
-                        ii++;
-                        paymentRecord.setNum(Integer.toString(ii));
+                        yearNumber++;
+                        paymentRecord.setNum(Integer.toString(yearNumber));
                         paymentRecord.setPrincipal(String.valueOf(originalPrincipal));
                         paymentRecord.setInterest(String.valueOf(origininalint));
                         // The row just before a marker is always that year's 12th month, so its
@@ -338,7 +338,7 @@ public class NPSReportFragment extends Fragment implements View.OnClickListener,
                         paymentRecord.setBalance(String.valueOf(paymentRecordArrayList.get(i - 1).getBalance()));
                         originalPrincipal = new BigDecimal(0);
                         origininalint = new BigDecimal(0);
-                        paymentRecordArrayListYearly1.add(paymentRecord);
+                        yearRows.add(paymentRecord);
                     }
                 }
                 MonthlyPaymentRecord paymentRecord = new MonthlyPaymentRecord();
@@ -346,8 +346,8 @@ public class NPSReportFragment extends Fragment implements View.OnClickListener,
                 paymentRecord.setPrincipal(String.valueOf(OriginalPrincipalTotal));
                 paymentRecord.setInterest(String.valueOf(OriginalIntrestTotal));
                 paymentRecord.setBalance(String.valueOf(OriginalBalanceTotal));
-                paymentRecordArrayListYearly1.add(paymentRecord);
-                setAdapter(paymentRecordArrayListYearly1);
+                yearRows.add(paymentRecord);
+                setAdapter(yearRows);
             }
         } else {
             Log.e("paymentRecordArrayList", "paymentRecordArrayList is null");
