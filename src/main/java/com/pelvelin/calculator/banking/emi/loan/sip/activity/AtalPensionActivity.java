@@ -98,16 +98,16 @@ public class AtalPensionActivity extends AppCompatActivity implements View.OnCli
                             if (contribution.equalsIgnoreCase("Monthly")) {
                                 total_contribution = new BigDecimal(total).setScale(2, MyShare.roundingMode);
                             } else if (contribution.equalsIgnoreCase("Quaterly")) {
-                                int q = 4;
-                                BigDecimal q1 = new BigDecimal(monthly_contribution);
+                                int paymentMonth = 4;
+                                BigDecimal payment = new BigDecimal(monthly_contribution);
                                 // This counts month 1, then months 4, 7, 10 and so on. 420 months
                                 // give 140 quarterly instalments.
-                                for (int a = 1; a <= months; a++) {
-                                    if (a == q) {
-                                        q = q + 3;
-                                        total_contribution = total_contribution.add(q1).setScale(2, MyShare.roundingMode);
-                                    } else if (a == 1) {
-                                        total_contribution = total_contribution.add(q1).setScale(2, MyShare.roundingMode);
+                                for (int month = 1; month <= months; month++) {
+                                    if (month == paymentMonth) {
+                                        paymentMonth = paymentMonth + 3;
+                                        total_contribution = total_contribution.add(payment).setScale(2, MyShare.roundingMode);
+                                    } else if (month == 1) {
+                                        total_contribution = total_contribution.add(payment).setScale(2, MyShare.roundingMode);
                                     }
                                 }
                                 Log.e("totalBalance===>>>>", "calcualtion: " + total_contribution);
@@ -115,14 +115,14 @@ public class AtalPensionActivity extends AppCompatActivity implements View.OnCli
                             } else if (contribution.equalsIgnoreCase("HalfYealy")) {
                                 // This counts month 1, then months 7, 13, 19 and so on. 420 months
                                 // give 70 half-yearly instalments.
-                                int q = 7;
-                                BigDecimal q1 = new BigDecimal(monthly_contribution);
-                                for (int a = 1; a <= months; a++) {
-                                    if (a == q) {
-                                        q = q + 6;
-                                        total_contribution = total_contribution.add(q1).setScale(2, MyShare.roundingMode);
-                                    } else if (a == 1) {
-                                        total_contribution = total_contribution.add(q1).setScale(2, MyShare.roundingMode);
+                                int paymentMonth = 7;
+                                BigDecimal payment = new BigDecimal(monthly_contribution);
+                                for (int month = 1; month <= months; month++) {
+                                    if (month == paymentMonth) {
+                                        paymentMonth = paymentMonth + 6;
+                                        total_contribution = total_contribution.add(payment).setScale(2, MyShare.roundingMode);
+                                    } else if (month == 1) {
+                                        total_contribution = total_contribution.add(payment).setScale(2, MyShare.roundingMode);
                                     }
                                 }
                                 Log.e("totalBalance===>>>>", "calcualtion: " + total_contribution);

@@ -169,20 +169,18 @@ public class EmployeepansionScheme extends AppCompatActivity implements View.OnC
 		// rate, PA.
 		if (lepsEPF.compareTo(Share.checkzero) != 0 && lepsPA.compareTo(Share.checkzero) != 0 && lepsIR.compareTo(Share.checkzero) != 0 && tillagae != 0)
 		{
-			BigDecimal b12T = new BigDecimal(12);
-			BigDecimal b100T = new BigDecimal(100);
-			BigDecimal b1200T = new BigDecimal(1200);
-			BigDecimal b367T = new BigDecimal(3.67).setScale(5, 0);
-			BigDecimal b833T = new BigDecimal(8.33).setScale(5, 0);
-			// The int 0 given to setScale is BigDecimal.ROUND_UP, so extra digits round away from
-			// zero. Example: PA 15000 gives epaMid1 = 1800.00 and epaMid2 = 550.50.
-			BigDecimal epaMid1 = new BigDecimal((lepsPA).multiply(b12T).divide(b100T, roundingMode).setScale(2, 0).toString());
-			BigDecimal epaMid2 = new BigDecimal((lepsPA).multiply(b367T).divide(b100T, roundingMode).setScale(2, 0).toString());
-			BigDecimal epaMid3 = new BigDecimal((lepsPA).multiply(b833T).divide(b100T, roundingMode).setScale(2, 0).toString());
+			BigDecimal employeeRate = new BigDecimal(12);
+			BigDecimal employerEpfRate = new BigDecimal(3.67).setScale(5, BigDecimal.ROUND_UP);
+			BigDecimal employerEpsRate = new BigDecimal(8.33).setScale(5, BigDecimal.ROUND_UP);
+			// ROUND_UP rounds extra digits away from zero. Example: PA 15000 gives
+			// employeeContribution = 1800.00 and employerEpfContribution = 550.50.
+			BigDecimal employeeContribution = new BigDecimal((lepsPA).multiply(employeeRate).divide(Share.hundred, roundingMode).setScale(2, BigDecimal.ROUND_UP).toString());
+			BigDecimal employerEpfContribution = new BigDecimal((lepsPA).multiply(employerEpfRate).divide(Share.hundred, roundingMode).setScale(2, BigDecimal.ROUND_UP).toString());
+			BigDecimal employerEpsContribution = new BigDecimal((lepsPA).multiply(employerEpsRate).divide(Share.hundred, roundingMode).setScale(2, BigDecimal.ROUND_UP).toString());
 			// lst_Net_Intrest is built from the first two shares only. lst_Net_Intrest1 adds the
 			// third share and is used after month 468.
-			BigDecimal lst_Net_Intrest = Share.roundBigDecimal(epaMid1.add(epaMid2), 0);
-			BigDecimal lst_Net_Intrest1 = epaMid1.add(epaMid2).add(epaMid3).setScale(5, 0);
+			BigDecimal lst_Net_Intrest = Share.roundBigDecimal(employeeContribution.add(employerEpfContribution), 0);
+			BigDecimal lst_Net_Intrest1 = employeeContribution.add(employerEpfContribution).add(employerEpsContribution).setScale(5, BigDecimal.ROUND_UP);
 			BigDecimal finvalue = new BigDecimal(0);
 			BigDecimal finalNet_Intrest1 = lst_Net_Intrest1;
 			if (Integer.parseInt(tillage.replace(" Year", "")) != 0)
@@ -192,9 +190,9 @@ public class EmployeepansionScheme extends AppCompatActivity implements View.OnC
 			{
 				lAgecounter = 58 - Integer.parseInt(epsedtyour_age.getText().toString());
 			}
-			// Example: age 30 with "59 Year" gives lAgecounter 29, Agecounter1 348 months, and
+			// Example: age 30 with "59 Year" gives lAgecounter 29, months 348, and
 			// noofyear (29 − 1) × 12 = 336.
-			int Agecounter1 = lAgecounter * 12;
+			int months = lAgecounter * 12;
 			int noofyear = (lAgecounter - lnoofyear) * 12;
 
 			BigDecimal priviousFINTR = new BigDecimal(0);
@@ -203,15 +201,15 @@ public class EmployeepansionScheme extends AppCompatActivity implements View.OnC
 			BigDecimal ttlIntrest = new BigDecimal(0);
 			BigDecimal epsfinalBal = new BigDecimal(0);
 			BigDecimal finalEPFamount = lepsEPF;
-			// loop marks months 12, 24, … and loop1 marks months 13, 25, …. Each one moves on by
-			// 12 only when it matches, so both must start exactly at 12 and 13.
-			long loop = 12;
-			long loop1 = 13;
+			// yearEndMonth marks months 12, 24, … and yearStartMonth marks months 13, 25, …. Each
+			// one moves on by 12 only when it matches, so both must start exactly at 12 and 13.
+			long yearEndMonth = 12;
+			long yearStartMonth = 13;
 			int emprcontribution = 0;
 
 			// up to month 468 the monthly contribution is lst_Net_Intrest, afterwards lst_Net_Intrest1;
 			// the year's interest is credited in the month after each twelfth month
-			for (int k = 1; k <= Agecounter1; k++)
+			for (int k = 1; k <= months; k++)
 			{
 				if (k <= 468)
 				{
@@ -224,18 +222,18 @@ public class EmployeepansionScheme extends AppCompatActivity implements View.OnC
 						{
 							finvalue = lepsEPF;
 						}
-						BigDecimal finalvalue = finvalue.multiply(lepsIR).divide(b1200T, 2, RoundingMode.HALF_DOWN).setScale(2, MyShare.roundingMode);
+						BigDecimal finalvalue = finvalue.multiply(lepsIR).divide(Share.twalhundred, 2, RoundingMode.HALF_DOWN).setScale(2, MyShare.roundingMode);
 						finalEPFamount = finalEPFamount.add(lst_Net_Intrest).setScale(2, MyShare.roundingMode);
 						yearIntrest = yearIntrest.add(finalvalue).setScale(2, MyShare.roundingMode);
 						ttlAmount = ttlAmount.add(lst_Net_Intrest.add(lepsEPF)).setScale(2, MyShare.roundingMode);
 						ttlIntrest = ttlIntrest.add(finalvalue).setScale(2, MyShare.roundingMode);
 						epsfinalBal = finalEPFamount.setScale(2, MyShare.roundingMode);
-					} else if (k == loop)
+					} else if (k == yearEndMonth)
 					{
 						// At each twelfth month, the year's accrued interest moves into
 						// priviousFINTR and yearIntrest restarts. The balance is not yet credited.
 						finvalue = finvalue.add(lst_Net_Intrest);
-						BigDecimal finalvalue = finvalue.multiply(lepsIR).divide(b1200T, 3, MyShare.roundingModeb).setScale(5, MyShare.roundingMode);
+						BigDecimal finalvalue = finvalue.multiply(lepsIR).divide(Share.twalhundred, 3, MyShare.roundingModeb).setScale(5, MyShare.roundingMode);
 						finalEPFamount = finalEPFamount.add(lst_Net_Intrest).setScale(2, MyShare.roundingMode);
 						priviousFINTR = yearIntrest.add(finalvalue).setScale(3, MyShare.roundingMode);
 						yearIntrest = new BigDecimal(0);
@@ -246,25 +244,25 @@ public class EmployeepansionScheme extends AppCompatActivity implements View.OnC
 						// year after that. lEPFPEF grows by 504 per year only in the first phase.
 						emprcontribution = emprcontribution + 216;
 						lEPFPEF = lEPFPEF.add(new BigDecimal(504)).setScale(4, MyShare.roundingMode);
-						loop = loop + 12;
-					} else if (k == loop1)
+						yearEndMonth = yearEndMonth + 12;
+					} else if (k == yearStartMonth)
 					{
 						// Interest for this month is computed on the balance before priviousFINTR
 						// is added. Interest credited in a month therefore earns nothing in that
 						// same month.
 						BigDecimal newBalance = finvalue.add(lst_Net_Intrest);
-						BigDecimal finalvalue = newBalance.multiply(lepsIR).divide(b1200T, 3, MyShare.roundingModeb).setScale(5, MyShare.roundingMode);
+						BigDecimal finalvalue = newBalance.multiply(lepsIR).divide(Share.twalhundred, 3, MyShare.roundingModeb).setScale(5, MyShare.roundingMode);
 						finalEPFamount = finalEPFamount.add(lst_Net_Intrest).setScale(2, MyShare.roundingMode).add(priviousFINTR).setScale(2, MyShare.roundingMode);
 						finvalue = newBalance.add(priviousFINTR).setScale(2, MyShare.roundingMode);
 						yearIntrest = yearIntrest.add(finalvalue).setScale(3, MyShare.roundingMode);
 						ttlAmount = ttlAmount.add(lst_Net_Intrest).setScale(2, MyShare.roundingMode);
 						ttlIntrest = ttlIntrest.add(finalvalue).setScale(2, MyShare.roundingMode);
 						epsfinalBal = finalEPFamount.setScale(2, MyShare.roundingMode);
-						loop1 = loop1 + 12;
+						yearStartMonth = yearStartMonth + 12;
 					} else
 					{
 						finvalue = finvalue.add(lst_Net_Intrest);
-						BigDecimal finalvalue = finvalue.multiply(lepsIR).divide(b1200T, 3, MyShare.roundingModeb).setScale(5, MyShare.roundingMode);
+						BigDecimal finalvalue = finvalue.multiply(lepsIR).divide(Share.twalhundred, 3, MyShare.roundingModeb).setScale(5, MyShare.roundingMode);
 						finalEPFamount = finalEPFamount.add(lst_Net_Intrest).setScale(3, MyShare.roundingMode);
 						yearIntrest = yearIntrest.add(finalvalue).setScale(3, MyShare.roundingMode);
 						ttlAmount = ttlAmount.add(lst_Net_Intrest).setScale(2, MyShare.roundingMode);
@@ -273,10 +271,10 @@ public class EmployeepansionScheme extends AppCompatActivity implements View.OnC
 					}
 				} else
 				{
-					if (k == loop)
+					if (k == yearEndMonth)
 					{
 						finvalue = finvalue.add(lst_Net_Intrest1);
-						BigDecimal finalvalue = finvalue.multiply(lepsIR).divide(b1200T, 3, MyShare.roundingModeb).setScale(5, MyShare.roundingMode);
+						BigDecimal finalvalue = finvalue.multiply(lepsIR).divide(Share.twalhundred, 3, MyShare.roundingModeb).setScale(5, MyShare.roundingMode);
 						finalEPFamount = finalEPFamount.add(lst_Net_Intrest1).setScale(2, MyShare.roundingMode);
 						priviousFINTR = yearIntrest.add(finalvalue).setScale(3, MyShare.roundingMode);
 						yearIntrest = new BigDecimal(0);
@@ -284,22 +282,22 @@ public class EmployeepansionScheme extends AppCompatActivity implements View.OnC
 						ttlIntrest = ttlIntrest.add(finalvalue).setScale(2, MyShare.roundingMode);
 						epsfinalBal = finalEPFamount.setScale(2, MyShare.roundingMode);
 						emprcontribution = emprcontribution + 720;
-						loop = loop + 12;
-					} else if (k == loop1)
+						yearEndMonth = yearEndMonth + 12;
+					} else if (k == yearStartMonth)
 					{
 						BigDecimal newBalance = finvalue.add(lst_Net_Intrest1);
-						BigDecimal finalvalue = newBalance.multiply(lepsIR).divide(b1200T, 3, MyShare.roundingModeb).setScale(5, MyShare.roundingMode);
+						BigDecimal finalvalue = newBalance.multiply(lepsIR).divide(Share.twalhundred, 3, MyShare.roundingModeb).setScale(5, MyShare.roundingMode);
 						finalEPFamount = finalEPFamount.add(lst_Net_Intrest1).setScale(2, MyShare.roundingMode).add(priviousFINTR).setScale(2, MyShare.roundingMode);
 						finvalue = newBalance.add(priviousFINTR).setScale(2, MyShare.roundingMode);
 						yearIntrest = yearIntrest.add(finalvalue).setScale(3, MyShare.roundingMode);
 						ttlAmount = ttlAmount.add(lst_Net_Intrest1).setScale(2, MyShare.roundingMode);
 						ttlIntrest = ttlIntrest.add(finalvalue).setScale(2, MyShare.roundingMode);
 						epsfinalBal = finalEPFamount.setScale(2, MyShare.roundingMode);
-						loop1 = loop1 + 12;
+						yearStartMonth = yearStartMonth + 12;
 					} else
 					{
 						finvalue = finvalue.add(lst_Net_Intrest1);
-						BigDecimal finalvalue = finvalue.multiply(lepsIR).divide(b1200T, 3, MyShare.roundingModeb).setScale(5, MyShare.roundingMode);
+						BigDecimal finalvalue = finvalue.multiply(lepsIR).divide(Share.twalhundred, 3, MyShare.roundingModeb).setScale(5, MyShare.roundingMode);
 						finalEPFamount = finalEPFamount.add(lst_Net_Intrest1).setScale(3, MyShare.roundingMode);
 						yearIntrest = yearIntrest.add(finalvalue).setScale(3, MyShare.roundingMode);
 						ttlAmount = ttlAmount.add(lst_Net_Intrest1).setScale(2, MyShare.roundingMode);
@@ -320,7 +318,7 @@ public class EmployeepansionScheme extends AppCompatActivity implements View.OnC
 			intent.putExtra("empcontribution", (lAgecounter * 720));
 			intent.putExtra("emprcontribution", emprcontribution);
 			intent.putExtra("lepsIR", lepsIR);
-			intent.putExtra("Agecounter", Agecounter1);
+			intent.putExtra("Agecounter", months);
 			intent.putExtra("noofyear", noofyear);
 			intent.putExtra("totaleps", lEPFPEF.intValue());
 			intent.putExtra("lepsEPF", lepsEPF);

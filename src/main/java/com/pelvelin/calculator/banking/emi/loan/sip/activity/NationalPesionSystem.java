@@ -86,7 +86,7 @@ public class NationalPesionSystem extends AppCompatActivity implements View.OnCl
         // parseInt throws NumberFormatException if the age field is not a plain integer.
         int estimatedage,month,yearlltimeValue,currentage = Integer.parseInt(edtyour_age.getText().toString());
 
-        BigDecimal tempini1,memorymemoryInterstamt = new BigDecimal(0),memorymemorytotalcontribution= new BigDecimal(0);
+        BigDecimal yearInterest,memorymemoryInterstamt = new BigDecimal(0),memorymemorytotalcontribution= new BigDecimal(0);
 
         BigDecimal Ledtcurent_nps_balance = new BigDecimal(0),ledtyour_cuntribution = new BigDecimal(0),ledtexpectedvalue = new BigDecimal(0),ledtIncreasevalue= new BigDecimal(0);
 
@@ -131,7 +131,7 @@ public class NationalPesionSystem extends AppCompatActivity implements View.OnCl
                    month = (60 - currentage) * 12;
                }
 
-               tempini1 = new BigDecimal(0);
+               yearInterest = new BigDecimal(0);
                yearlltimeValue = 12;
                // The starting balance is the current balance plus the first contribution, rounded
                // to whole units.
@@ -140,7 +140,7 @@ public class NationalPesionSystem extends AppCompatActivity implements View.OnCl
                // 1200 is 12 months times 100 percent, which turns the yearly rate in percent into
                // a monthly fraction. For example, 100000 at 8 gives 666.67 for the month before
                // rounding to whole units.
-               fianalcalcutionamt = new BigDecimal(1200);
+               fianalcalcutionamt = Share.twalhundred;
                boolean boolevalue = false;
 
                // interest accrues monthly and is credited to the balance at the end of each year
@@ -150,15 +150,15 @@ public class NationalPesionSystem extends AppCompatActivity implements View.OnCl
                    // interstamt and is not compounded.
                    if (i == yearlltimeValue) {
                        // Year-end interest includes this month's interest on the current total.
-                       tempini1 = interstamt.add(total.multiply(ledtexpectedvalue).divide(fianalcalcutionamt, 0, MyShare.roundingModeb).setScale(0,MyShare.roundingMode)).setScale(0,MyShare.roundingMode);
-                       BigDecimal singleValue = total.add(tempini1).setScale(0,MyShare.roundingMode);
+                       yearInterest = interstamt.add(total.multiply(ledtexpectedvalue).divide(fianalcalcutionamt, 0, MyShare.roundingModeb).setScale(0,MyShare.roundingMode)).setScale(0,MyShare.roundingMode);
+                       BigDecimal singleValue = total.add(yearInterest).setScale(0,MyShare.roundingMode);
 
                        Log.e("TAg==>>--=-=-=--=-=-", "FinalMonthlyIntrest : " + singleValue);
 
                        // Each month adds the base contribution plus the increase accumulated so
                        // far.
                        memorymemorytotalcontribution = memorymemorytotalcontribution.add(ledtyour_cuntribution).setScale(0,MyShare.roundingMode).add(increaseamt).setScale(0,MyShare.roundingMode);
-                       memorymemoryInterstamt  = memorymemoryInterstamt.add(tempini1).setScale(0,MyShare.roundingMode);
+                       memorymemoryInterstamt  = memorymemoryInterstamt.add(yearInterest).setScale(0,MyShare.roundingMode);
                        interstamt = new BigDecimal(0);
                        yearlltimeValue = yearlltimeValue + 12;
 
