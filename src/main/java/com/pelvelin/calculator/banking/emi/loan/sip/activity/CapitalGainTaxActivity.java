@@ -65,21 +65,21 @@ public class CapitalGainTaxActivity extends AppCompatActivity implements View.On
      * fields. The list starts empty and is filled in initViewAction.
      */
     private void initView() {
-        img_menu = (ImageView) findViewById(R.id.img_menu);
-        adView = (AdView) findViewById(R.id.adView);
-        iv_more_app = (ImageView) findViewById(R.id.iv_more_app);
-        ic_share = (ImageView) findViewById(R.id.ic_share);
-        img_purchase_date = (ImageView) findViewById(R.id.img_purchase_date);
-        img_sold_date = (ImageView) findViewById(R.id.img_sold_date);
-        sp_type = (MaterialSpinner) findViewById(R.id.sp_type);
-        et_no_of_shares = (EditText) findViewById(R.id.et_no_of_shares);
-        et_purchase_price = (EditText) findViewById(R.id.et_purchase_price);
-        et_purchase_expense = (EditText) findViewById(R.id.et_purchase_expense);
-        et_sold_price = (EditText) findViewById(R.id.et_sold_price);
-        et_sold_expense = (EditText) findViewById(R.id.et_sold_expense);
-        txt_purchase_date = (TextView) findViewById(R.id.txt_purchase_date);
-        txt_sold_date = (TextView) findViewById(R.id.txt_sold_date);
-        ly_calculate = (LinearLayout) findViewById(R.id.ly_calculate);
+        img_menu = findViewById(R.id.img_menu);
+        adView = findViewById(R.id.adView);
+        iv_more_app = findViewById(R.id.iv_more_app);
+        ic_share = findViewById(R.id.ic_share);
+        img_purchase_date = findViewById(R.id.img_purchase_date);
+        img_sold_date = findViewById(R.id.img_sold_date);
+        sp_type = findViewById(R.id.sp_type);
+        et_no_of_shares = findViewById(R.id.et_no_of_shares);
+        et_purchase_price = findViewById(R.id.et_purchase_price);
+        et_purchase_expense = findViewById(R.id.et_purchase_expense);
+        et_sold_price = findViewById(R.id.et_sold_price);
+        et_sold_expense = findViewById(R.id.et_sold_expense);
+        txt_purchase_date = findViewById(R.id.txt_purchase_date);
+        txt_sold_date = findViewById(R.id.txt_sold_date);
+        ly_calculate = findViewById(R.id.ly_calculate);
         list = new ArrayList<>();
     }
 

@@ -43,14 +43,14 @@ public class GSTCalculationActivity extends AppCompatActivity implements View.On
 
 
     private void initView() {
-        img_menu = (ImageView) findViewById(R.id.img_menu);
-        adView = (AdView) findViewById(R.id.adView);
-        iv_more_app = (ImageView) findViewById(R.id.iv_more_app);
-        ic_share = (ImageView) findViewById(R.id.ic_share);
-        et_amount_gst=(EditText) findViewById(R.id.et_amount_gst);
-        et_rateOfInterest_gst=(EditText)findViewById(R.id.et_rateOfInterest_gst);
-        radioGroup=(RadioGroup)findViewById(R.id.radioGroup);
-        ly_calculate=(LinearLayout)findViewById(R.id.ly_calculate);
+        img_menu = findViewById(R.id.img_menu);
+        adView = findViewById(R.id.adView);
+        iv_more_app = findViewById(R.id.iv_more_app);
+        ic_share = findViewById(R.id.ic_share);
+        et_amount_gst=findViewById(R.id.et_amount_gst);
+        et_rateOfInterest_gst=findViewById(R.id.et_rateOfInterest_gst);
+        radioGroup=findViewById(R.id.radioGroup);
+        ly_calculate=findViewById(R.id.ly_calculate);
     }
 
     private void initViewListener() {
@@ -183,7 +183,7 @@ public class GSTCalculationActivity extends AppCompatActivity implements View.On
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        RadioButton rb = (RadioButton) group.findViewById(checkedId);
+        RadioButton rb = group.findViewById(checkedId);
         gst = rb.getText().toString();
 
     }

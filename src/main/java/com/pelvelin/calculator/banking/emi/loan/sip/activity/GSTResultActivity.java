@@ -26,14 +26,14 @@ public class GSTResultActivity extends AppCompatActivity implements View.OnClick
 
 
     private void initView() {
-        img_menu=(ImageView)findViewById(R.id.img_menu);
-        iv_more_app = (ImageView) findViewById(R.id.iv_more_app);
-        ic_share = (ImageView) findViewById(R.id.ic_share);
-        iv_blast = (ImageView) findViewById(R.id.iv_blast);
-        ll_gift = (LinearLayout) findViewById(R.id.ll_gift);
-        txt_gst_price=(TextView)findViewById(R.id.txt_gst_price);
-        txt_net_amount=(TextView)findViewById(R.id.txt_net_amount);
-        txt_net_price=(TextView)findViewById(R.id.txt_net_price);
+        img_menu=findViewById(R.id.img_menu);
+        iv_more_app = findViewById(R.id.iv_more_app);
+        ic_share = findViewById(R.id.ic_share);
+        iv_blast = findViewById(R.id.iv_blast);
+        ll_gift = findViewById(R.id.ll_gift);
+        txt_gst_price=findViewById(R.id.txt_gst_price);
+        txt_net_amount=findViewById(R.id.txt_net_amount);
+        txt_net_price=findViewById(R.id.txt_net_price);
     }
 
     private void initViewAction() {

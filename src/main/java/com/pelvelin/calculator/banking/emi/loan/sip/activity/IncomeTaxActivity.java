@@ -1037,48 +1037,48 @@ public class IncomeTaxActivity extends AppCompatActivity implements View.OnClick
     }
 
     private void initView() {
-        img_menu = (ImageView) findViewById(R.id.img_menu);
-        iv_more_app = (ImageView) findViewById(R.id.iv_more_app);
-        img_purchase_date = (ImageView) findViewById(R.id.img_purchase_date);
-        img_sold_date = (ImageView) findViewById(R.id.img_sold_date);
+        img_menu = findViewById(R.id.img_menu);
+        iv_more_app = findViewById(R.id.iv_more_app);
+        img_purchase_date = findViewById(R.id.img_purchase_date);
+        img_sold_date = findViewById(R.id.img_sold_date);
 
-        et_age = (EditText) findViewById(R.id.et_age);
-        et_basic_pay = (EditText) findViewById(R.id.et_basic_pay);
-        et_dearness_allowance = (EditText) findViewById(R.id.et_dearness_allowance);
-        et_home_rent_allowance = (EditText) findViewById(R.id.et_home_rent_allowance);
-        et_leave_allowance = (EditText) findViewById(R.id.et_leave_allowance);
-        et_medical_allowance = (EditText) findViewById(R.id.et_medical_allowance);
-        et_transport_allowance = (EditText) findViewById(R.id.et_transport_allowance);
-        et_convayance_allowance = (EditText) findViewById(R.id.et_convayance_allowance);
-        et_child_education_allowance = (EditText) findViewById(R.id.et_child_education_allowance);
-        et_other_allowance = (EditText) findViewById(R.id.et_other_allowance);
-        et_rent_received = (EditText) findViewById(R.id.et_rent_received);
-        et_municipal_tax = (EditText) findViewById(R.id.et_municipal_tax);
-        et_loan_interest_paid = (EditText) findViewById(R.id.et_loan_interest_paid);
-        et_income_earned = (EditText) findViewById(R.id.et_income_earned);
-        et_expense_incurred = (EditText) findViewById(R.id.et_expense_incurred);
-        et_saving_bank_interest = (EditText) findViewById(R.id.et_saving_bank_interest);
-        et_lottery = (EditText) findViewById(R.id.et_lottery);
-        et_any_other_income = (EditText) findViewById(R.id.et_any_other_income);
-        et_house_rent_paid = (EditText) findViewById(R.id.et_house_rent_paid);
-        et_medical_bills = (EditText) findViewById(R.id.et_medical_bills);
-        et_lta_spent = (EditText) findViewById(R.id.et_lta_spent);
-        et_child_education_bills = (EditText) findViewById(R.id.et_child_education_bills);
-        et_section_80 = (EditText) findViewById(R.id.et_section_80);
-        et_section_80d = (EditText) findViewById(R.id.et_section_80d);
-        et_nps = (EditText) findViewById(R.id.et_nps);
-        et_no_of_shares = (EditText) findViewById(R.id.et_no_of_shares);
-        et_purchase_price = (EditText) findViewById(R.id.et_purchase_price);
-        et_purchase_expense = (EditText) findViewById(R.id.et_purchase_expense);
-        et_sold_price = (EditText) findViewById(R.id.et_sold_price);
-        et_sold_expense = (EditText) findViewById(R.id.et_sold_expense);
+        et_age = findViewById(R.id.et_age);
+        et_basic_pay = findViewById(R.id.et_basic_pay);
+        et_dearness_allowance = findViewById(R.id.et_dearness_allowance);
+        et_home_rent_allowance = findViewById(R.id.et_home_rent_allowance);
+        et_leave_allowance = findViewById(R.id.et_leave_allowance);
+        et_medical_allowance = findViewById(R.id.et_medical_allowance);
+        et_transport_allowance = findViewById(R.id.et_transport_allowance);
+        et_convayance_allowance = findViewById(R.id.et_convayance_allowance);
+        et_child_education_allowance = findViewById(R.id.et_child_education_allowance);
+        et_other_allowance = findViewById(R.id.et_other_allowance);
+        et_rent_received = findViewById(R.id.et_rent_received);
+        et_municipal_tax = findViewById(R.id.et_municipal_tax);
+        et_loan_interest_paid = findViewById(R.id.et_loan_interest_paid);
+        et_income_earned = findViewById(R.id.et_income_earned);
+        et_expense_incurred = findViewById(R.id.et_expense_incurred);
+        et_saving_bank_interest = findViewById(R.id.et_saving_bank_interest);
+        et_lottery = findViewById(R.id.et_lottery);
+        et_any_other_income = findViewById(R.id.et_any_other_income);
+        et_house_rent_paid = findViewById(R.id.et_house_rent_paid);
+        et_medical_bills = findViewById(R.id.et_medical_bills);
+        et_lta_spent = findViewById(R.id.et_lta_spent);
+        et_child_education_bills = findViewById(R.id.et_child_education_bills);
+        et_section_80 = findViewById(R.id.et_section_80);
+        et_section_80d = findViewById(R.id.et_section_80d);
+        et_nps = findViewById(R.id.et_nps);
+        et_no_of_shares = findViewById(R.id.et_no_of_shares);
+        et_purchase_price = findViewById(R.id.et_purchase_price);
+        et_purchase_expense = findViewById(R.id.et_purchase_expense);
+        et_sold_price = findViewById(R.id.et_sold_price);
+        et_sold_expense = findViewById(R.id.et_sold_expense);
 
-        sp_type = (MaterialSpinner) findViewById(R.id.sp_type);
-        txt_purchase_date = (TextView) findViewById(R.id.txt_purchase_date);
-        txt_sold_date = (TextView) findViewById(R.id.txt_sold_date);
+        sp_type = findViewById(R.id.sp_type);
+        txt_purchase_date = findViewById(R.id.txt_purchase_date);
+        txt_sold_date = findViewById(R.id.txt_sold_date);
 
-        ly_calculate = (LinearLayout) findViewById(R.id.ly_calculate);
-        et_other_deductions = (EditText) findViewById(R.id.et_other_deductions);
+        ly_calculate = findViewById(R.id.ly_calculate);
+        et_other_deductions = findViewById(R.id.et_other_deductions);
 
         // The list is created empty here and filled in initViewAction. That is why initView must
         // run first.

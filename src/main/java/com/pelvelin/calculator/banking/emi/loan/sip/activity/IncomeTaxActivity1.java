@@ -130,8 +130,8 @@ public class IncomeTaxActivity1 extends AppCompatActivity implements View.OnClic
 
         txt_purchase_date = findViewById(R.id.txt_purchase_date);
         txt_sold_date = findViewById(R.id.txt_sold_date);
-        ly_calculate = (LinearLayout) findViewById(R.id.ly_calculate);
-        et_other_deductions = (EditText) findViewById(R.id.et_other_deductions);
+        ly_calculate = findViewById(R.id.ly_calculate);
+        et_other_deductions = findViewById(R.id.et_other_deductions);
         // Filled in initViewAction. The spinner listener indexes into it by position, so it must
         // hold the same entries in the same order as the spinner.
         list = new ArrayList<>();

@@ -21,12 +21,12 @@ public class IncomeTaxResultActivity extends AppCompatActivity implements View.O
     private FirebaseAnalytics mFirebaseAnalytics;
 
     private void initView() {
-        img_menu = (ImageView) findViewById(R.id.img_menu);
+        img_menu = findViewById(R.id.img_menu);
 
-        txt_tax_to_be_paid = (TextView) findViewById(R.id.txt_tax_to_be_paid);
-        txt_total_income = (TextView) findViewById(R.id.txt_total_income);
-        txt_total_exemptions = (TextView) findViewById(R.id.txt_total_exemptions);
-        txt_total_deduction = (TextView) findViewById(R.id.txt_total_deduction);
+        txt_tax_to_be_paid = findViewById(R.id.txt_tax_to_be_paid);
+        txt_total_income = findViewById(R.id.txt_total_income);
+        txt_total_exemptions = findViewById(R.id.txt_total_exemptions);
+        txt_total_deduction = findViewById(R.id.txt_total_deduction);
     }
 
     private void initViewAction() {

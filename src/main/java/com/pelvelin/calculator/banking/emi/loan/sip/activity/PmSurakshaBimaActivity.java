@@ -51,12 +51,12 @@ public class PmSurakshaBimaActivity extends AppCompatActivity implements View.On
     }
 
     private void initView() {
-        img_menu = (ImageView) findViewById(R.id.img_menu);
-        adView = (AdView) findViewById(R.id.adView);
-        iv_more_app = (ImageView) findViewById(R.id.iv_more_app);
-        ic_share = (ImageView) findViewById(R.id.ic_share);
-        et_age = (EditText) findViewById(R.id.et_age);
-        ly_calculate = (LinearLayout) findViewById(R.id.ly_calculate);
+        img_menu = findViewById(R.id.img_menu);
+        adView = findViewById(R.id.adView);
+        iv_more_app = findViewById(R.id.iv_more_app);
+        ic_share = findViewById(R.id.ic_share);
+        et_age = findViewById(R.id.et_age);
+        ly_calculate = findViewById(R.id.ly_calculate);
     }
 
     private void initViewAction() {

@@ -46,7 +46,7 @@ public class VatResultActivity extends AppCompatActivity implements View.OnClick
         ll_gift = findViewById(R.id.ll_gift);
         txt_vat_price = findViewById(R.id.txt_vat_price);
         txt_net_amount = findViewById(R.id.txt_net_amount);
-        txt_net_price = (TextView) findViewById(R.id.txt_net_price);
+        txt_net_price = findViewById(R.id.txt_net_price);
 
     }
 

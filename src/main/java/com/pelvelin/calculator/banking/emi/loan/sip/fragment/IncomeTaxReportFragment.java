@@ -56,37 +56,37 @@ public class IncomeTaxReportFragment extends Fragment {
      * each field and would throw on a null one.
      */
     private void initView() {
-        ageView = (TextView) view.findViewById(R.id.txtage);
-        salaryView = (TextView) view.findViewById(R.id.txtsalary);
-        propertyView = (TextView) view.findViewById(R.id.txtproperty);
-        capitalGainView = (TextView) view.findViewById(R.id.txtxcapitalgain);
-        businessView = (TextView) view.findViewById(R.id.txtbusiness);
-        otherSourceView = (TextView) view.findViewById(R.id.txtothersource);
-        totalTaxView = (TextView) view.findViewById(R.id.txttotaltax);
+        ageView = view.findViewById(R.id.txtage);
+        salaryView = view.findViewById(R.id.txtsalary);
+        propertyView = view.findViewById(R.id.txtproperty);
+        capitalGainView = view.findViewById(R.id.txtxcapitalgain);
+        businessView = view.findViewById(R.id.txtbusiness);
+        otherSourceView = view.findViewById(R.id.txtothersource);
+        totalTaxView = view.findViewById(R.id.txttotaltax);
 
-        hraView = (TextView) view.findViewById(R.id.txthra);
-        medicalAllowanceView = (TextView) view.findViewById(R.id.txtMedicallall);
-        ltaView = (TextView) view.findViewById(R.id.txtlta);
-        childEducationView = (TextView) view.findViewById(R.id.txtchildreenedt);
-        totalExemptionView = (TextView) view.findViewById(R.id.totalexemption);
+        hraView = view.findViewById(R.id.txthra);
+        medicalAllowanceView = view.findViewById(R.id.txtMedicallall);
+        ltaView = view.findViewById(R.id.txtlta);
+        childEducationView = view.findViewById(R.id.txtchildreenedt);
+        totalExemptionView = view.findViewById(R.id.totalexemption);
 
-        standardDeductionView = (TextView) view.findViewById(R.id.txtstandarddedution);
-        section80cView = (TextView) view.findViewById(R.id.txtsection80c);
-        npsView = (TextView) view.findViewById(R.id.txtNPS);
-        otherDeductionView = (TextView) view.findViewById(R.id.txtotherdd);
-        totalDeductionView = (TextView) view.findViewById(R.id.txttotaldd);
+        standardDeductionView = view.findViewById(R.id.txtstandarddedution);
+        section80cView = view.findViewById(R.id.txtsection80c);
+        npsView = view.findViewById(R.id.txtNPS);
+        otherDeductionView = view.findViewById(R.id.txtotherdd);
+        totalDeductionView = view.findViewById(R.id.txttotaldd);
 
-        professionalTaxView = (TextView) view.findViewById(R.id.txtprofesionaltax);
-        netTaxableIncomeView = (TextView) view.findViewById(R.id.txtNTI);
+        professionalTaxView = view.findViewById(R.id.txtprofesionaltax);
+        netTaxableIncomeView = view.findViewById(R.id.txtNTI);
 
-        below25View = (TextView) view.findViewById(R.id.below25);
-        below5View = (TextView) view.findViewById(R.id.below5);
-        below10View = (TextView) view.findViewById(R.id.below10);
-        above10View = (TextView) view.findViewById(R.id.above10);
-        lotteryRaceView = (TextView) view.findViewById(R.id.txtlottery_race);
-        lottery30View = (TextView) view.findViewById(R.id.inclantery);
-        surchargeView = (TextView) view.findViewById(R.id.txtsurcharge);
-        educationView = (TextView) view.findViewById(R.id.txteduction);
+        below25View = view.findViewById(R.id.below25);
+        below5View = view.findViewById(R.id.below5);
+        below10View = view.findViewById(R.id.below10);
+        above10View = view.findViewById(R.id.above10);
+        lotteryRaceView = view.findViewById(R.id.txtlottery_race);
+        lottery30View = view.findViewById(R.id.inclantery);
+        surchargeView = view.findViewById(R.id.txtsurcharge);
+        educationView = view.findViewById(R.id.txteduction);
 
     }
 

@@ -25,10 +25,10 @@ public class IncomeTaxResultFragment extends Fragment implements View.OnClickLis
 
     private void initView() {
 
-        txt_tax_to_be_paid = (TextView) view.findViewById(R.id.txt_tax_to_be_paid);
-        txt_total_income = (TextView) view.findViewById(R.id.txt_total_income);
-        txt_total_deduction = (TextView) view.findViewById(R.id.txt_total_deduction);
-        txt_total_exemptions = (TextView) view.findViewById(R.id.txt_total_exemptions);
+        txt_tax_to_be_paid = view.findViewById(R.id.txt_tax_to_be_paid);
+        txt_total_income = view.findViewById(R.id.txt_total_income);
+        txt_total_deduction = view.findViewById(R.id.txt_total_deduction);
+        txt_total_exemptions = view.findViewById(R.id.txt_total_exemptions);
     }
 
     private void initViewAction() {

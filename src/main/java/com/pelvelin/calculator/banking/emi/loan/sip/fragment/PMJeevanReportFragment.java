@@ -59,16 +59,16 @@ public class PMJeevanReportFragment extends Fragment implements View.OnClickList
     }
 
     private void initView() {
-        radioGroup = (RadioGroup) view.findViewById(R.id.radioGroup);
-        recyclerview = (RecyclerView) view.findViewById(R.id.recyclerview);
-        txt_heading = (TextView) view.findViewById(R.id.txt_heading);
+        radioGroup = view.findViewById(R.id.radioGroup);
+        recyclerview = view.findViewById(R.id.recyclerview);
+        txt_heading = view.findViewById(R.id.txt_heading);
         paymentRecordArrayList = new ArrayList<>();
         year = 1;
     }
 
     private void initViewAction() {
         int id = radioGroup.getCheckedRadioButtonId();
-        RadioButton radioButton = (RadioButton) view.findViewById(id);
+        RadioButton radioButton = view.findViewById(id);
 
         if (radioButton.getText().toString().equalsIgnoreCase("Yearly")) {
             txt_heading.setText("Yearly Report");
@@ -296,7 +296,7 @@ public class PMJeevanReportFragment extends Fragment implements View.OnClickList
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         int id = group.getCheckedRadioButtonId();
-        RadioButton radioButton = (RadioButton) view.findViewById(id);
+        RadioButton radioButton = view.findViewById(id);
 
         if (radioButton.getText().toString().equalsIgnoreCase("Yearly")) {
             txt_heading.setText("Yearly Report");

@@ -23,9 +23,9 @@ public class PMJeevanResultFragment extends Fragment implements View.OnClickList
     private ImageView img_menu;
 
     private void initView() {
-        txt_yearly_premium = (TextView) view.findViewById(R.id.txt_yearly_premium);
-        txt_final_age = (TextView) view.findViewById(R.id.txt_final_age);
-        txt_total_premium = (TextView) view.findViewById(R.id.txt_total_premium);
+        txt_yearly_premium = view.findViewById(R.id.txt_yearly_premium);
+        txt_final_age = view.findViewById(R.id.txt_final_age);
+        txt_total_premium = view.findViewById(R.id.txt_total_premium);
 
     }
 

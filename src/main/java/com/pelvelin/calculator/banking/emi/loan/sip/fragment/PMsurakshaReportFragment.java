@@ -38,9 +38,9 @@ public class PMsurakshaReportFragment extends Fragment implements View.OnClickLi
     private String type = "year";
 
     private void initView() {
-        radioGroup = (RadioGroup) view.findViewById(R.id.radioGroup);
-        recyclerview = (RecyclerView) view.findViewById(R.id.recyclerview);
-        txt_heading = (TextView) view.findViewById(R.id.txt_heading);
+        radioGroup = view.findViewById(R.id.radioGroup);
+        recyclerview = view.findViewById(R.id.recyclerview);
+        txt_heading = view.findViewById(R.id.txt_heading);
         paymentRecordArrayList = new ArrayList<>();
         year = 1;
     }
@@ -49,7 +49,7 @@ public class PMsurakshaReportFragment extends Fragment implements View.OnClickLi
         // The layout needs one button checked at start. With none checked the id is -1 and
         // radioButton would be null.
         int selectedId = radioGroup.getCheckedRadioButtonId();
-        RadioButton radioButton = (RadioButton) view.findViewById(selectedId);
+        RadioButton radioButton = view.findViewById(selectedId);
         if (radioButton.getText().toString().equalsIgnoreCase("Yearly")) {
             txt_heading.setText("Yearly Report");
         } else {
@@ -287,7 +287,7 @@ public class PMsurakshaReportFragment extends Fragment implements View.OnClickLi
         // Rows are not rebuilt here. Monthly reuses the cached list and Yearly re-summarizes it. A
         // label matching neither leaves type and the list as they were.
         int selectedId = radioGroup.getCheckedRadioButtonId();
-        RadioButton radioButton = (RadioButton) view.findViewById(selectedId);
+        RadioButton radioButton = view.findViewById(selectedId);
         if (radioButton.getText().toString().equalsIgnoreCase("Yearly")) {
             txt_heading.setText("Yearly Report");
             type = "year";
