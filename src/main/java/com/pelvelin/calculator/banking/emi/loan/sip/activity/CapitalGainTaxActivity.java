@@ -108,16 +108,16 @@ public class CapitalGainTaxActivity extends AppCompatActivity implements View.On
         int year = calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH);
         int day = calendar.get(Calendar.DAY_OF_MONTH);
-        String str;
+        String today;
         // Only the month is padded to two digits; the day is written as is. E.g. day 5 with month
         // index 2 gives "5-03-" followed by the year.
         if ((month + 1) < 10) {
-            str = day + "-0" + (month + 1) + "-" + year;
+            today = day + "-0" + (month + 1) + "-" + year;
         } else {
-            str = day + "-" + (month + 1) + "-" + year;
+            today = day + "-" + (month + 1) + "-" + year;
         }
-        txt_purchase_date.setText(str);
-        txt_sold_date.setText(str);
+        txt_purchase_date.setText(today);
+        txt_sold_date.setText(today);
     }
 
     /**
@@ -201,25 +201,21 @@ public class CapitalGainTaxActivity extends AppCompatActivity implements View.On
                                 // hours counts as 3. Both dates parse to local midnight, so a
                                 // daylight-saving shift in between can leave the span an hour
                                 // short of whole days and lose one day.
-                                long differenceDates = dayDifference / (24 * 60 * 60 * 1000);
-                                long days = differenceDates;
-
-
-                                String dayDifferences = Long.toString(differenceDates);
+                                long days = dayDifference / (24 * 60 * 60 * 1000);
 
                                 // Years = days / 365 to 2 decimals using MyShare.roundingModeb,
                                 // then widened to 4 places. E.g. 730 days gives 2.00, then 2.0000;
                                 // raising the scale never rounds again.
-                                BigDecimal dd = new BigDecimal(days);
+                                BigDecimal dayCount = new BigDecimal(days);
 
-                                BigDecimal dddd = new BigDecimal(365);
-                                BigDecimal ddd = dd.divide(dddd, 2, MyShare.roundingModeb).setScale(4, MyShare.roundingMode);
-                                Log.e("FGYTDFaD", "onClick: " + dd.divide(dddd, 2, MyShare.roundingModeb).setScale(4, MyShare.roundingMode));
+                                BigDecimal daysInYear = new BigDecimal(365);
+                                BigDecimal yearSpan = dayCount.divide(daysInYear, 2, MyShare.roundingModeb).setScale(4, MyShare.roundingMode);
+                                Log.e("FGYTDFaD", "onClick: " + dayCount.divide(daysInYear, 2, MyShare.roundingModeb).setScale(4, MyShare.roundingMode));
 
                                 // Only spans whose year count is at most Share.fifty reach
                                 // calcualtion; any longer span shows the toast and nothing else.
                                 // calcualtion receives the raw day count, not the year figure.
-                                if (ddd.compareTo(Share.fifty) <= 0) {
+                                if (yearSpan.compareTo(Share.fifty) <= 0) {
                                     Log.e("dayDifference", String.valueOf(dayDifference));
                                     calcualtion(days, type);
 
@@ -369,27 +365,27 @@ public class CapitalGainTaxActivity extends AppCompatActivity implements View.On
         switch (num) {
 
             case 0:
-                BigDecimal value100_0 = new BigDecimal(100000);
+                BigDecimal threshold_0 = new BigDecimal(100000);
                 // Prices, like the quantity, are read from their text, so the gain keeps every
                 // digit the user typed.
-                BigDecimal sold_price1234_0 = new BigDecimal(et_sold_price.getText().toString());
-                BigDecimal purchase_price123_0 = new BigDecimal(et_purchase_price.getText().toString());
-                BigDecimal no_of_shares123_0 = new BigDecimal(et_no_of_shares.getText().toString());
-                BigDecimal purcsse_et1_0 = BigDecimal.ZERO;
+                BigDecimal sold_price_0 = new BigDecimal(et_sold_price.getText().toString());
+                BigDecimal purchase_price_0 = new BigDecimal(et_purchase_price.getText().toString());
+                BigDecimal no_of_shares_0 = new BigDecimal(et_no_of_shares.getText().toString());
+                BigDecimal purchase_expense_0 = BigDecimal.ZERO;
                 if (!et_purchase_expense.getText().toString().equalsIgnoreCase("")) {
-                    purcsse_et1_0 = new BigDecimal(et_purchase_expense.getText().toString());
+                    purchase_expense_0 = new BigDecimal(et_purchase_expense.getText().toString());
                 }
-                BigDecimal sole_et1_0 = BigDecimal.ZERO;
+                BigDecimal sold_expense_0 = BigDecimal.ZERO;
 
                 if (!et_sold_expense.getText().toString().equalsIgnoreCase("")) {
-                    sole_et1_0 = new BigDecimal(et_sold_expense.getText().toString());
+                    sold_expense_0 = new BigDecimal(et_sold_expense.getText().toString());
                 }
                 // Gain = shares × (sale price − sale expense − purchase price − purchase expense),
                 // so expenses count per unit. E.g. 10 × (120 − 2 − 100 − 3) = 150.000. A loss
                 // is taxed as no gain: the tax is 0 and the net is the loss.
-                BigDecimal capital_gain_amount = no_of_shares123_0.multiply(sold_price1234_0.subtract(sole_et1_0).subtract(purchase_price123_0).subtract(purcsse_et1_0)).setScale(3, MyShare.roundingMode);
-                BigDecimal tax_amount = new BigDecimal(0);
-                BigDecimal net_profit = capital_gain_amount;
+                BigDecimal capital_gain_amount_0 = no_of_shares_0.multiply(sold_price_0.subtract(sold_expense_0).subtract(purchase_price_0).subtract(purchase_expense_0)).setScale(3, MyShare.roundingMode);
+                BigDecimal tax_amount_0 = new BigDecimal(0);
+                BigDecimal net_profit_0 = capital_gain_amount_0;
 
                 // Long term for listed shares begins at exactly 365 days.
                 if (dayDifference >= 365) {
@@ -400,57 +396,57 @@ public class CapitalGainTaxActivity extends AppCompatActivity implements View.On
                     // gives 15000.000 tax and 135000.000 net. new BigDecimal(0.1) is the double's
                     // exact binary value, a little above 0.1, and setScale(3) rounds that away at
                     // these sizes.
-                    int i = capital_gain_amount.compareTo(value100_0);
+                    int i = capital_gain_amount_0.compareTo(threshold_0);
                     if (i > 0) {
-                        tax_amount = capital_gain_amount.max(BigDecimal.ZERO).multiply(new BigDecimal(0.1)).setScale(3, MyShare.roundingMode);
-                        net_profit = capital_gain_amount.subtract(tax_amount).setScale(3, MyShare.roundingMode);
+                        tax_amount_0 = capital_gain_amount_0.max(BigDecimal.ZERO).multiply(new BigDecimal(0.1)).setScale(3, MyShare.roundingMode);
+                        net_profit_0 = capital_gain_amount_0.subtract(tax_amount_0).setScale(3, MyShare.roundingMode);
                     }
                     Intent intent = new Intent(activity, CapitalGainTaxResultActivity.class);
                     intent.putExtra("type", "Shares (Listed)");
                     intent.putExtra("CapitalGainType", "Long Term");
-                    intent.putExtra("CapitalGainAmount", capital_gain_amount);
+                    intent.putExtra("CapitalGainAmount", capital_gain_amount_0);
                     intent.putExtra("CapitalGainsTaxPercentage", "10%");
                     // Taxable and tax-amount extras always carry the same object here. In the
                     // short-term branches of cases 3 to 7 these two keys hold a String instead of
                     // a BigDecimal, so the result screen receives either type under the same key.
-                    intent.putExtra("TaxableCapitalGainAmount", tax_amount);
-                    intent.putExtra("CapitalGainTaxAmount", tax_amount);
-                    intent.putExtra("NetProfit", net_profit);
+                    intent.putExtra("TaxableCapitalGainAmount", tax_amount_0);
+                    intent.putExtra("CapitalGainTaxAmount", tax_amount_0);
+                    intent.putExtra("NetProfit", net_profit_0);
                     GlobalData.nextScreen(intent, activity);
                 } else {
 
                     // Short term takes 15% of the whole gain with no threshold, e.g. 150.000 gives
                     // tax 22.500 and net 127.500.
-                    tax_amount = capital_gain_amount.max(BigDecimal.ZERO).multiply(new BigDecimal(0.15)).setScale(3, MyShare.roundingMode);
-                    net_profit = capital_gain_amount.subtract(tax_amount).setScale(3, MyShare.roundingMode);
+                    tax_amount_0 = capital_gain_amount_0.max(BigDecimal.ZERO).multiply(new BigDecimal(0.15)).setScale(3, MyShare.roundingMode);
+                    net_profit_0 = capital_gain_amount_0.subtract(tax_amount_0).setScale(3, MyShare.roundingMode);
                     Intent intent = new Intent(activity, CapitalGainTaxResultActivity.class);
                     intent.putExtra("type", "Shares (Listed)");
                     intent.putExtra("CapitalGainType", "Short Term");
-                    intent.putExtra("CapitalGainAmount", capital_gain_amount);
+                    intent.putExtra("CapitalGainAmount", capital_gain_amount_0);
                     intent.putExtra("CapitalGainsTaxPercentage", "15%");
-                    intent.putExtra("TaxableCapitalGainAmount", tax_amount);
-                    intent.putExtra("CapitalGainTaxAmount", tax_amount);
-                    intent.putExtra("NetProfit", net_profit);
+                    intent.putExtra("TaxableCapitalGainAmount", tax_amount_0);
+                    intent.putExtra("CapitalGainTaxAmount", tax_amount_0);
+                    intent.putExtra("NetProfit", net_profit_0);
                     GlobalData.nextScreen(intent, activity);
                 }
                 break;
             case 1:
-                BigDecimal sold_price1234_1 = new BigDecimal(et_sold_price.getText().toString());
-                BigDecimal purchase_price123_1 = new BigDecimal(et_purchase_price.getText().toString());
-                BigDecimal no_of_shares123_1 = new BigDecimal(et_no_of_shares.getText().toString());
-                BigDecimal purcsse_et1_1 = BigDecimal.ZERO;
+                BigDecimal sold_price_1 = new BigDecimal(et_sold_price.getText().toString());
+                BigDecimal purchase_price_1 = new BigDecimal(et_purchase_price.getText().toString());
+                BigDecimal no_of_shares_1 = new BigDecimal(et_no_of_shares.getText().toString());
+                BigDecimal purchase_expense_1 = BigDecimal.ZERO;
                 if (!et_purchase_expense.getText().toString().equalsIgnoreCase("")) {
-                    purcsse_et1_1 = new BigDecimal(et_purchase_expense.getText().toString());
+                    purchase_expense_1 = new BigDecimal(et_purchase_expense.getText().toString());
                 }
-                BigDecimal sole_et1_1 = BigDecimal.ZERO;
+                BigDecimal sold_expense_1 = BigDecimal.ZERO;
 
                 if (!et_sold_expense.getText().toString().equalsIgnoreCase("")) {
-                    sole_et1_1 = new BigDecimal(et_sold_expense.getText().toString());
+                    sold_expense_1 = new BigDecimal(et_sold_expense.getText().toString());
                 }
                 // Unlike the other cases, the gain here and both net values in this case are not
                 // set to scale 3. They reach the result screen with whatever scale the typed
                 // figures give the product.
-                BigDecimal capital_gain_amount_1 = no_of_shares123_1.multiply(sold_price1234_1.subtract(sole_et1_1).subtract(purchase_price123_1).subtract(purcsse_et1_1));
+                BigDecimal capital_gain_amount_1 = no_of_shares_1.multiply(sold_price_1.subtract(sold_expense_1).subtract(purchase_price_1).subtract(purchase_expense_1));
                 BigDecimal tax_amount_1 = new BigDecimal(0);
 
                 BigDecimal net_profit_1 = capital_gain_amount_1;
@@ -492,249 +488,150 @@ public class CapitalGainTaxActivity extends AppCompatActivity implements View.On
             case 2:
                 // Built from a double, this holds exactly 100000 at scale 0; compareTo ignores
                 // scale, so it behaves the same as the 100000 in case 0.
-                BigDecimal value100000 = new BigDecimal(100000.00);
-                BigDecimal sold_price123456 = new BigDecimal(et_sold_price.getText().toString());
-                BigDecimal purchase_price1234 = new BigDecimal(et_purchase_price.getText().toString());
-                BigDecimal no_of_shares12345 = new BigDecimal(et_no_of_shares.getText().toString());
-                BigDecimal purcsse_et12 = BigDecimal.ZERO;
+                BigDecimal threshold_2 = new BigDecimal(100000.00);
+                BigDecimal sold_price_2 = new BigDecimal(et_sold_price.getText().toString());
+                BigDecimal purchase_price_2 = new BigDecimal(et_purchase_price.getText().toString());
+                BigDecimal no_of_shares_2 = new BigDecimal(et_no_of_shares.getText().toString());
+                BigDecimal purchase_expense_2 = BigDecimal.ZERO;
                 if (!et_purchase_expense.getText().toString().equalsIgnoreCase("")) {
-                    purcsse_et12 = new BigDecimal(et_purchase_expense.getText().toString());
+                    purchase_expense_2 = new BigDecimal(et_purchase_expense.getText().toString());
                 }
-                BigDecimal sole_et12 = BigDecimal.ZERO;
+                BigDecimal sold_expense_2 = BigDecimal.ZERO;
 
                 if (!et_sold_expense.getText().toString().equalsIgnoreCase("")) {
-                    sole_et12 = new BigDecimal(et_sold_expense.getText().toString());
+                    sold_expense_2 = new BigDecimal(et_sold_expense.getText().toString());
                 }
-                BigDecimal capital_gain_amounts_0 = no_of_shares12345.multiply(sold_price123456.subtract(sole_et12).subtract(purchase_price1234).subtract(purcsse_et12)).setScale(3, MyShare.roundingMode);
-                BigDecimal tax_amounts_0 = new BigDecimal(0);
-                BigDecimal net_profit_0 = capital_gain_amounts_0;
+                BigDecimal capital_gain_amount_2 = no_of_shares_2.multiply(sold_price_2.subtract(sold_expense_2).subtract(purchase_price_2).subtract(purchase_expense_2)).setScale(3, MyShare.roundingMode);
+                BigDecimal tax_amount_2 = new BigDecimal(0);
+                BigDecimal net_profit_2 = capital_gain_amount_2;
                 if (dayDifference >= 365) {
                     Log.e("type", "Long Term");
-                    BigDecimal sold_price123 = new BigDecimal(0);
-                    BigDecimal purchase_price12 = new BigDecimal(0);
-                    if (!et_purchase_expense.getText().toString().equalsIgnoreCase("")) {
-                        purchase_price12 = new BigDecimal(et_purchase_expense.getText().toString());
-                    }
-                    if (!et_sold_expense.getText().toString().equalsIgnoreCase("")) {
-                        sold_price123 = new BigDecimal(et_sold_expense.getText().toString());
-                    }
-
-                    tax_amounts_0 = new BigDecimal(0);
-                    int i = capital_gain_amounts_0.compareTo(value100000);
+                    tax_amount_2 = new BigDecimal(0);
+                    int i = capital_gain_amount_2.compareTo(threshold_2);
 
                     if (i > 0) {
-                        tax_amounts_0 = capital_gain_amounts_0.max(BigDecimal.ZERO).multiply(new BigDecimal(0.10)).setScale(3, MyShare.roundingMode);
-                        net_profit_0 = capital_gain_amounts_0.subtract(tax_amounts_0).setScale(3, MyShare.roundingMode);
+                        tax_amount_2 = capital_gain_amount_2.max(BigDecimal.ZERO).multiply(new BigDecimal(0.10)).setScale(3, MyShare.roundingMode);
+                        net_profit_2 = capital_gain_amount_2.subtract(tax_amount_2).setScale(3, MyShare.roundingMode);
                     }
 
                     Intent intent = new Intent(activity, CapitalGainTaxResultActivity.class);
 
                     intent.putExtra("type", "Equity Mutual Funds");
                     intent.putExtra("CapitalGainType", "Long Term");
-                    intent.putExtra("CapitalGainAmount", capital_gain_amounts_0);
+                    intent.putExtra("CapitalGainAmount", capital_gain_amount_2);
                     intent.putExtra("CapitalGainsTaxPercentage", "10%");
-                    intent.putExtra("TaxableCapitalGainAmount", tax_amounts_0);
-                    intent.putExtra("CapitalGainTaxAmount", tax_amounts_0);
-                    intent.putExtra("NetProfit", net_profit_0);
+                    intent.putExtra("TaxableCapitalGainAmount", tax_amount_2);
+                    intent.putExtra("CapitalGainTaxAmount", tax_amount_2);
+                    intent.putExtra("NetProfit", net_profit_2);
                     GlobalData.nextScreen(intent, activity);
 
                 } else {
 
-                    Log.e("TAgt==-=-=>", "calcualtion: " + capital_gain_amounts_0);
-                    tax_amounts_0 = capital_gain_amounts_0.max(BigDecimal.ZERO).multiply(new BigDecimal(0.15)).setScale(3, MyShare.roundingMode);
-                    net_profit_0 = capital_gain_amounts_0.subtract(tax_amounts_0).setScale(3, MyShare.roundingMode);
-                    Log.e("TAgt==-=-=>", "calcualtion: " + capital_gain_amounts_0);
-                    Log.e("TAgt==-=-=>", "tax_amount: " + tax_amounts_0);
-                    Log.e("TAgt==-=-=>", "net_profit: " + net_profit_0);
+                    Log.e("TAgt==-=-=>", "calcualtion: " + capital_gain_amount_2);
+                    tax_amount_2 = capital_gain_amount_2.max(BigDecimal.ZERO).multiply(new BigDecimal(0.15)).setScale(3, MyShare.roundingMode);
+                    net_profit_2 = capital_gain_amount_2.subtract(tax_amount_2).setScale(3, MyShare.roundingMode);
+                    Log.e("TAgt==-=-=>", "calcualtion: " + capital_gain_amount_2);
+                    Log.e("TAgt==-=-=>", "tax_amount: " + tax_amount_2);
+                    Log.e("TAgt==-=-=>", "net_profit: " + net_profit_2);
 
                     Intent intent = new Intent(activity, CapitalGainTaxResultActivity.class);
                     intent.putExtra("type", "Equity Mutual Funds");
                     intent.putExtra("CapitalGainType", "Short Term");
-                    intent.putExtra("CapitalGainAmount", capital_gain_amounts_0);
+                    intent.putExtra("CapitalGainAmount", capital_gain_amount_2);
                     intent.putExtra("CapitalGainsTaxPercentage", "15%");
-                    intent.putExtra("TaxableCapitalGainAmount", tax_amounts_0);
-                    intent.putExtra("CapitalGainTaxAmount", tax_amounts_0);
-                    intent.putExtra("NetProfit", net_profit_0);
+                    intent.putExtra("TaxableCapitalGainAmount", tax_amount_2);
+                    intent.putExtra("CapitalGainTaxAmount", tax_amount_2);
+                    intent.putExtra("NetProfit", net_profit_2);
                     GlobalData.nextScreen(intent, activity);
                 }
                 break;
             case 3:
-                BigDecimal sold_price1234567 = new BigDecimal(et_sold_price.getText().toString());
-                BigDecimal purchase_price12345 = new BigDecimal(et_purchase_price.getText().toString());
-                BigDecimal no_of_shares123456 = new BigDecimal(et_no_of_shares.getText().toString());
-                BigDecimal purcsse_et123456 = BigDecimal.ZERO;
+                BigDecimal sold_price_3 = new BigDecimal(et_sold_price.getText().toString());
+                BigDecimal purchase_price_3 = new BigDecimal(et_purchase_price.getText().toString());
+                BigDecimal no_of_shares_3 = new BigDecimal(et_no_of_shares.getText().toString());
+                BigDecimal purchase_expense_3 = BigDecimal.ZERO;
                 if (!et_purchase_expense.getText().toString().equalsIgnoreCase("")) {
-                    purcsse_et123456 = new BigDecimal(et_purchase_expense.getText().toString());
+                    purchase_expense_3 = new BigDecimal(et_purchase_expense.getText().toString());
                 }
-                BigDecimal sole_et123456 = BigDecimal.ZERO;
+                BigDecimal sold_expense_3 = BigDecimal.ZERO;
 
                 if (!et_sold_expense.getText().toString().equalsIgnoreCase("")) {
-                    sole_et123456 = new BigDecimal(et_sold_expense.getText().toString());
+                    sold_expense_3 = new BigDecimal(et_sold_expense.getText().toString());
                 }
-                BigDecimal capital_gain_amounts_1 = no_of_shares123456.multiply(sold_price1234567.subtract(sole_et123456).subtract(purchase_price12345).subtract(purcsse_et123456)).setScale(3, MyShare.roundingMode);
-                BigDecimal net_profits_1 = capital_gain_amounts_1;
+                BigDecimal capital_gain_amount_3 = no_of_shares_3.multiply(sold_price_3.subtract(sold_expense_3).subtract(purchase_price_3).subtract(purchase_expense_3)).setScale(3, MyShare.roundingMode);
+                BigDecimal net_profit_3 = capital_gain_amount_3;
                 // Debt funds need 1095 days to count as long term.
                 if (dayDifference >= 1095) {
                     Log.e("type", "Long Term");
                     // Here the rate itself is rounded to scale 3 (0.200) before multiplying, so
                     // the tax keeps scale 6 and only the net is brought back to 3. E.g. 150.000 ×
                     // 0.200 = 30.000000 tax, 120.000 net.
-                    BigDecimal tax_amount123 = capital_gain_amounts_1.max(BigDecimal.ZERO).multiply(new BigDecimal(0.20).setScale(3, MyShare.roundingMode));
-                    BigDecimal net_profit123 = capital_gain_amounts_1.subtract(tax_amount123).setScale(3, MyShare.roundingMode);
+                    BigDecimal tax_amount_3 = capital_gain_amount_3.max(BigDecimal.ZERO).multiply(new BigDecimal(0.20).setScale(3, MyShare.roundingMode));
+                    BigDecimal long_term_net_profit_3 = capital_gain_amount_3.subtract(tax_amount_3).setScale(3, MyShare.roundingMode);
                     Intent intent = new Intent(activity, CapitalGainTaxResultActivity.class);
                     intent.putExtra("type", "Debt Mutual Funds");
                     intent.putExtra("CapitalGainType", "Long Term");
-                    intent.putExtra("CapitalGainAmount", capital_gain_amounts_1);
+                    intent.putExtra("CapitalGainAmount", capital_gain_amount_3);
                     intent.putExtra("CapitalGainsTaxPercentage", "20%");
-                    intent.putExtra("TaxableCapitalGainAmount", tax_amount123);
-                    intent.putExtra("CapitalGainTaxAmount", tax_amount123);
-                    intent.putExtra("NetProfit", net_profit123);
+                    intent.putExtra("TaxableCapitalGainAmount", tax_amount_3);
+                    intent.putExtra("CapitalGainTaxAmount", tax_amount_3);
+                    intent.putExtra("NetProfit", long_term_net_profit_3);
                     GlobalData.nextScreen(intent, activity);
                 } else {
                     Log.e("type", "Short Term");
-                    capital_gain_amounts_1.max(BigDecimal.ZERO).multiply(new BigDecimal(0.15).setScale(3, MyShare.roundingMode));
-                    net_profits_1 = net_profits_1.setScale(3, MyShare.roundingMode);
+                    capital_gain_amount_3.max(BigDecimal.ZERO).multiply(new BigDecimal(0.15).setScale(3, MyShare.roundingMode));
+                    net_profit_3 = net_profit_3.setScale(3, MyShare.roundingMode);
                     Intent intent = new Intent(activity, CapitalGainTaxResultActivity.class);
                     intent.putExtra("type", "Debt Mutual Funds");
                     intent.putExtra("CapitalGainType", "Short Term");
-                    intent.putExtra("CapitalGainAmount", capital_gain_amounts_1);
+                    intent.putExtra("CapitalGainAmount", capital_gain_amount_3);
                     intent.putExtra("CapitalGainsTaxPercentage", "15%");
                     // The two tax-amount keys get text rather than numbers in this branch and in
                     // the short-term branches of cases 4 to 7. NetProfit here is the gain rescaled
                     // to 3 places.
                     intent.putExtra("TaxableCapitalGainAmount", "As per Tax Slab");
                     intent.putExtra("CapitalGainTaxAmount", "As Per Tax Slab");
-                    intent.putExtra("NetProfit", net_profits_1);
-                    GlobalData.nextScreen(intent, activity);
-                }
-                break;
-            case 4:
-                BigDecimal sold_price12346 = new BigDecimal(et_sold_price.getText().toString());
-                BigDecimal purchase_price123456 = new BigDecimal(et_purchase_price.getText().toString());
-                BigDecimal no_of_shares1234567 = new BigDecimal(et_no_of_shares.getText().toString());
-                BigDecimal purcsse_et1234567 = BigDecimal.ZERO;
-                if (!et_purchase_expense.getText().toString().equalsIgnoreCase("")) {
-                    purcsse_et1234567 = new BigDecimal(et_purchase_expense.getText().toString());
-                }
-                BigDecimal sole_et1234567 = BigDecimal.ZERO;
-
-                if (!et_sold_expense.getText().toString().equalsIgnoreCase("")) {
-                    sole_et1234567 = new BigDecimal(et_sold_expense.getText().toString());
-                }
-                BigDecimal capital_gain_amounts_2 = no_of_shares1234567.multiply(sold_price12346.subtract(sole_et1234567).subtract(purchase_price123456).subtract(purcsse_et1234567)).setScale(3, MyShare.roundingMode);
-                BigDecimal net_profit_2 = capital_gain_amounts_2;
-                // Real estate needs 730 days to count as long term.
-                if (dayDifference >= 730) {
-                    BigDecimal tax_amount1234 = capital_gain_amounts_2.max(BigDecimal.ZERO).multiply(new BigDecimal(0.20).setScale(3, MyShare.roundingMode));
-                    BigDecimal net_profit1234 = capital_gain_amounts_2.subtract(tax_amount1234).setScale(3, MyShare.roundingMode);
-                    Intent intent = new Intent(activity, CapitalGainTaxResultActivity.class);
-                    intent.putExtra("type", "Real Estate");
-                    intent.putExtra("CapitalGainType", "Long Term");
-                    intent.putExtra("CapitalGainAmount", capital_gain_amounts_2);
-                    intent.putExtra("CapitalGainsTaxPercentage", "20%");
-                    intent.putExtra("TaxableCapitalGainAmount", tax_amount1234);
-                    intent.putExtra("CapitalGainTaxAmount", tax_amount1234);
-                    intent.putExtra("NetProfit", net_profit1234);
-                    GlobalData.nextScreen(intent, activity);
-                } else {
-                    // Net = gain − gain × 0.150, e.g. 150.000 − 22.500000 = 127.500000, then
-                    // rescaled to 127.500. No tax amount is sent as a number.
-                    net_profit_2 = capital_gain_amounts_2.subtract(capital_gain_amounts_2.max(BigDecimal.ZERO).multiply(new BigDecimal(0.15).setScale(3, MyShare.roundingMode)));
-                    net_profit_2 = net_profit_2.setScale(3, MyShare.roundingMode);
-                    Intent intent = new Intent(activity, CapitalGainTaxResultActivity.class);
-                    intent.putExtra("type", "Real Estate");
-                    intent.putExtra("CapitalGainType", "Short Term");
-                    intent.putExtra("CapitalGainAmount", capital_gain_amounts_2);
-                    intent.putExtra("CapitalGainsTaxPercentage", "15%");
-                    intent.putExtra("TaxableCapitalGainAmount", "As per Tax Slab");
-                    intent.putExtra("CapitalGainTaxAmount", "As Per Tax Slab");
-                    intent.putExtra("NetProfit", net_profit_2);
-                    GlobalData.nextScreen(intent, activity);
-                }
-                break;
-            case 5:
-                BigDecimal sold_price12345678 = new BigDecimal(et_sold_price.getText().toString());
-                BigDecimal purchase_price1234567 = new BigDecimal(et_purchase_price.getText().toString());
-                BigDecimal no_of_shares12345678 = new BigDecimal(et_no_of_shares.getText().toString());
-                BigDecimal purcsse_et12345678 = BigDecimal.ZERO;
-                if (!et_purchase_expense.getText().toString().equalsIgnoreCase("")) {
-                    purcsse_et12345678 = new BigDecimal(et_purchase_expense.getText().toString());
-                }
-                BigDecimal sole_et12345678 = BigDecimal.ZERO;
-
-                if (!et_sold_expense.getText().toString().equalsIgnoreCase("")) {
-                    sole_et12345678 = new BigDecimal(et_sold_expense.getText().toString());
-                }
-                BigDecimal capital_gain_amounts_3 = no_of_shares12345678.multiply(sold_price12345678.subtract(sole_et12345678).subtract(purchase_price1234567).subtract(purcsse_et12345678)).setScale(3, MyShare.roundingMode);
-                BigDecimal net_profit_3 = capital_gain_amounts_3;
-                // Gold needs 1095 days to count as long term.
-                if (dayDifference >= 1095) {
-                    Log.e("type", "Long Term");
-                    // As in case 3, the rate is rounded to 0.200 first, so the tax has scale 6
-                    // while the net is rounded to 3.
-                    BigDecimal tax_amount12345 = capital_gain_amounts_3.max(BigDecimal.ZERO).multiply(new BigDecimal(0.20).setScale(3, MyShare.roundingMode));
-                    BigDecimal net_profit12345 = capital_gain_amounts_3.subtract(tax_amount12345).setScale(3, MyShare.roundingMode);
-                    Intent intent = new Intent(activity, CapitalGainTaxResultActivity.class);
-                    intent.putExtra("type", "Gold");
-                    intent.putExtra("CapitalGainType", "Long Term");
-                    intent.putExtra("CapitalGainAmount", capital_gain_amounts_3);
-                    intent.putExtra("CapitalGainsTaxPercentage", "20%");
-                    intent.putExtra("TaxableCapitalGainAmount", tax_amount12345);
-                    intent.putExtra("CapitalGainTaxAmount", tax_amount12345);
-                    intent.putExtra("NetProfit", net_profit12345);
-                    GlobalData.nextScreen(intent, activity);
-                } else {
-                    Log.e("type", "Short Term");
-                    // Net = gain minus 15% of it, e.g. 150.000 gives 127.500 after rescaling.
-                    net_profit_3 = capital_gain_amounts_3.subtract(capital_gain_amounts_3.max(BigDecimal.ZERO).multiply(new BigDecimal(0.15).setScale(3, MyShare.roundingMode)));
-                    net_profit_3 = net_profit_3.setScale(3, MyShare.roundingMode);
-                    Intent intent = new Intent(activity, CapitalGainTaxResultActivity.class);
-                    intent.putExtra("type", "Gold");
-                    intent.putExtra("CapitalGainType", "Short Term");
-                    intent.putExtra("CapitalGainAmount", capital_gain_amounts_3);
-                    intent.putExtra("CapitalGainsTaxPercentage", "15%");
-                    intent.putExtra("TaxableCapitalGainAmount", "As per Tax Slab");
-                    intent.putExtra("CapitalGainTaxAmount", "As Per Tax Slab");
                     intent.putExtra("NetProfit", net_profit_3);
                     GlobalData.nextScreen(intent, activity);
                 }
                 break;
-            case 6:
-                BigDecimal sold_price12345679 = new BigDecimal(et_sold_price.getText().toString());
-                BigDecimal purchase_price12345678 = new BigDecimal(et_purchase_price.getText().toString());
-                BigDecimal no_of_shares12345679 = new BigDecimal(et_no_of_shares.getText().toString());
-                BigDecimal purcsse_et12345679 = BigDecimal.ZERO;
+            case 4:
+                BigDecimal sold_price_4 = new BigDecimal(et_sold_price.getText().toString());
+                BigDecimal purchase_price_4 = new BigDecimal(et_purchase_price.getText().toString());
+                BigDecimal no_of_shares_4 = new BigDecimal(et_no_of_shares.getText().toString());
+                BigDecimal purchase_expense_4 = BigDecimal.ZERO;
                 if (!et_purchase_expense.getText().toString().equalsIgnoreCase("")) {
-                    purcsse_et12345679 = new BigDecimal(et_purchase_expense.getText().toString());
+                    purchase_expense_4 = new BigDecimal(et_purchase_expense.getText().toString());
                 }
-                BigDecimal sole_et12345679 = BigDecimal.ZERO;
+                BigDecimal sold_expense_4 = BigDecimal.ZERO;
 
                 if (!et_sold_expense.getText().toString().equalsIgnoreCase("")) {
-                    sole_et12345679 = new BigDecimal(et_sold_expense.getText().toString());
+                    sold_expense_4 = new BigDecimal(et_sold_expense.getText().toString());
                 }
-                BigDecimal capital_gain_amounts_4 = no_of_shares12345679.multiply(sold_price12345679.subtract(sole_et12345679).subtract(purchase_price12345678).subtract(purcsse_et12345679)).setScale(3, MyShare.roundingMode);
-                BigDecimal net_profit_4 = capital_gain_amounts_4;
-                if (dayDifference >= 365) {
-                    Log.e("type", "Long Term");
-                    BigDecimal tax_amount123456 = capital_gain_amounts_4.max(BigDecimal.ZERO).multiply(new BigDecimal(0.20).setScale(3, MyShare.roundingMode));
-                    BigDecimal net_profit123456 = capital_gain_amounts_4.subtract(tax_amount123456).setScale(3, MyShare.roundingMode);
+                BigDecimal capital_gain_amount_4 = no_of_shares_4.multiply(sold_price_4.subtract(sold_expense_4).subtract(purchase_price_4).subtract(purchase_expense_4)).setScale(3, MyShare.roundingMode);
+                BigDecimal net_profit_4 = capital_gain_amount_4;
+                // Real estate needs 730 days to count as long term.
+                if (dayDifference >= 730) {
+                    BigDecimal tax_amount_4 = capital_gain_amount_4.max(BigDecimal.ZERO).multiply(new BigDecimal(0.20).setScale(3, MyShare.roundingMode));
+                    BigDecimal long_term_net_profit_4 = capital_gain_amount_4.subtract(tax_amount_4).setScale(3, MyShare.roundingMode);
                     Intent intent = new Intent(activity, CapitalGainTaxResultActivity.class);
-                    intent.putExtra("type", "Listed Bonds");
+                    intent.putExtra("type", "Real Estate");
                     intent.putExtra("CapitalGainType", "Long Term");
-                    intent.putExtra("CapitalGainAmount", capital_gain_amounts_4);
+                    intent.putExtra("CapitalGainAmount", capital_gain_amount_4);
                     intent.putExtra("CapitalGainsTaxPercentage", "20%");
-                    intent.putExtra("TaxableCapitalGainAmount", tax_amount123456);
-                    intent.putExtra("CapitalGainTaxAmount", tax_amount123456);
-                    intent.putExtra("NetProfit", net_profit123456);
+                    intent.putExtra("TaxableCapitalGainAmount", tax_amount_4);
+                    intent.putExtra("CapitalGainTaxAmount", tax_amount_4);
+                    intent.putExtra("NetProfit", long_term_net_profit_4);
                     GlobalData.nextScreen(intent, activity);
                 } else {
-                    Log.e("type", "Short Term");
-                    net_profit_4 = capital_gain_amounts_4.subtract(capital_gain_amounts_4.max(BigDecimal.ZERO).multiply(new BigDecimal(0.15).setScale(3, MyShare.roundingMode)));
+                    // Net = gain − gain × 0.150, e.g. 150.000 − 22.500000 = 127.500000, then
+                    // rescaled to 127.500. No tax amount is sent as a number.
+                    net_profit_4 = capital_gain_amount_4.subtract(capital_gain_amount_4.max(BigDecimal.ZERO).multiply(new BigDecimal(0.15).setScale(3, MyShare.roundingMode)));
                     net_profit_4 = net_profit_4.setScale(3, MyShare.roundingMode);
                     Intent intent = new Intent(activity, CapitalGainTaxResultActivity.class);
-                    intent.putExtra("type", "Listed Bonds");
+                    intent.putExtra("type", "Real Estate");
                     intent.putExtra("CapitalGainType", "Short Term");
-                    intent.putExtra("CapitalGainAmount", capital_gain_amounts_4);
+                    intent.putExtra("CapitalGainAmount", capital_gain_amount_4);
                     intent.putExtra("CapitalGainsTaxPercentage", "15%");
                     intent.putExtra("TaxableCapitalGainAmount", "As per Tax Slab");
                     intent.putExtra("CapitalGainTaxAmount", "As Per Tax Slab");
@@ -742,45 +639,135 @@ public class CapitalGainTaxActivity extends AppCompatActivity implements View.On
                     GlobalData.nextScreen(intent, activity);
                 }
                 break;
-            case 7:
-                BigDecimal sold_price1234567910 = new BigDecimal(et_sold_price.getText().toString());
-                BigDecimal purchase_price1234567810 = new BigDecimal(et_purchase_price.getText().toString());
-                BigDecimal no_of_shares1234567810 = new BigDecimal(et_no_of_shares.getText().toString());
-                BigDecimal purcsse_et1234567810 = BigDecimal.ZERO;
+            case 5:
+                BigDecimal sold_price_5 = new BigDecimal(et_sold_price.getText().toString());
+                BigDecimal purchase_price_5 = new BigDecimal(et_purchase_price.getText().toString());
+                BigDecimal no_of_shares_5 = new BigDecimal(et_no_of_shares.getText().toString());
+                BigDecimal purchase_expense_5 = BigDecimal.ZERO;
                 if (!et_purchase_expense.getText().toString().equalsIgnoreCase("")) {
-                    purcsse_et1234567810 = new BigDecimal(et_purchase_expense.getText().toString());
+                    purchase_expense_5 = new BigDecimal(et_purchase_expense.getText().toString());
                 }
-                BigDecimal sole_et123456781 = BigDecimal.ZERO;
+                BigDecimal sold_expense_5 = BigDecimal.ZERO;
 
                 if (!et_sold_expense.getText().toString().equalsIgnoreCase("")) {
-                    sole_et123456781 = new BigDecimal(et_sold_expense.getText().toString());
+                    sold_expense_5 = new BigDecimal(et_sold_expense.getText().toString());
                 }
-                BigDecimal capital_gain_amounts = no_of_shares1234567810.multiply(sold_price1234567910.subtract(sole_et123456781).subtract(purchase_price1234567810).subtract(purcsse_et1234567810)).setScale(3, MyShare.roundingMode);
-                BigDecimal net_profits = capital_gain_amounts;
-                if (dayDifference >= 365) {
+                BigDecimal capital_gain_amount_5 = no_of_shares_5.multiply(sold_price_5.subtract(sold_expense_5).subtract(purchase_price_5).subtract(purchase_expense_5)).setScale(3, MyShare.roundingMode);
+                BigDecimal net_profit_5 = capital_gain_amount_5;
+                // Gold needs 1095 days to count as long term.
+                if (dayDifference >= 1095) {
                     Log.e("type", "Long Term");
-                    BigDecimal tax_amount1234567 = capital_gain_amounts.max(BigDecimal.ZERO).multiply(new BigDecimal(0.20).setScale(3, MyShare.roundingMode));
-                    BigDecimal net_profit1234567 = capital_gain_amounts.subtract(tax_amount1234567).setScale(3, MyShare.roundingMode);
+                    // As in case 3, the rate is rounded to 0.200 first, so the tax has scale 6
+                    // while the net is rounded to 3.
+                    BigDecimal tax_amount_5 = capital_gain_amount_5.max(BigDecimal.ZERO).multiply(new BigDecimal(0.20).setScale(3, MyShare.roundingMode));
+                    BigDecimal long_term_net_profit_5 = capital_gain_amount_5.subtract(tax_amount_5).setScale(3, MyShare.roundingMode);
                     Intent intent = new Intent(activity, CapitalGainTaxResultActivity.class);
-                    intent.putExtra("type", "Zero Coupon Bonds");
+                    intent.putExtra("type", "Gold");
                     intent.putExtra("CapitalGainType", "Long Term");
-                    intent.putExtra("CapitalGainAmount", capital_gain_amounts);
+                    intent.putExtra("CapitalGainAmount", capital_gain_amount_5);
                     intent.putExtra("CapitalGainsTaxPercentage", "20%");
-                    intent.putExtra("TaxableCapitalGainAmount", tax_amount1234567);
-                    intent.putExtra("CapitalGainTaxAmount", tax_amount1234567);
-                    intent.putExtra("NetProfit", net_profit1234567);
+                    intent.putExtra("TaxableCapitalGainAmount", tax_amount_5);
+                    intent.putExtra("CapitalGainTaxAmount", tax_amount_5);
+                    intent.putExtra("NetProfit", long_term_net_profit_5);
                     GlobalData.nextScreen(intent, activity);
                 } else {
-                    net_profits = capital_gain_amounts.subtract(capital_gain_amounts.max(BigDecimal.ZERO).multiply(new BigDecimal(0.15).setScale(3, MyShare.roundingMode)));
-                    net_profits = net_profits.setScale(3, MyShare.roundingMode);
+                    Log.e("type", "Short Term");
+                    // Net = gain minus 15% of it, e.g. 150.000 gives 127.500 after rescaling.
+                    net_profit_5 = capital_gain_amount_5.subtract(capital_gain_amount_5.max(BigDecimal.ZERO).multiply(new BigDecimal(0.15).setScale(3, MyShare.roundingMode)));
+                    net_profit_5 = net_profit_5.setScale(3, MyShare.roundingMode);
                     Intent intent = new Intent(activity, CapitalGainTaxResultActivity.class);
-                    intent.putExtra("type", "Zero Coupon Bonds");
+                    intent.putExtra("type", "Gold");
                     intent.putExtra("CapitalGainType", "Short Term");
-                    intent.putExtra("CapitalGainAmount", capital_gain_amounts);
+                    intent.putExtra("CapitalGainAmount", capital_gain_amount_5);
                     intent.putExtra("CapitalGainsTaxPercentage", "15%");
                     intent.putExtra("TaxableCapitalGainAmount", "As per Tax Slab");
                     intent.putExtra("CapitalGainTaxAmount", "As Per Tax Slab");
-                    intent.putExtra("NetProfit", net_profits);
+                    intent.putExtra("NetProfit", net_profit_5);
+                    GlobalData.nextScreen(intent, activity);
+                }
+                break;
+            case 6:
+                BigDecimal sold_price_6 = new BigDecimal(et_sold_price.getText().toString());
+                BigDecimal purchase_price_6 = new BigDecimal(et_purchase_price.getText().toString());
+                BigDecimal no_of_shares_6 = new BigDecimal(et_no_of_shares.getText().toString());
+                BigDecimal purchase_expense_6 = BigDecimal.ZERO;
+                if (!et_purchase_expense.getText().toString().equalsIgnoreCase("")) {
+                    purchase_expense_6 = new BigDecimal(et_purchase_expense.getText().toString());
+                }
+                BigDecimal sold_expense_6 = BigDecimal.ZERO;
+
+                if (!et_sold_expense.getText().toString().equalsIgnoreCase("")) {
+                    sold_expense_6 = new BigDecimal(et_sold_expense.getText().toString());
+                }
+                BigDecimal capital_gain_amount_6 = no_of_shares_6.multiply(sold_price_6.subtract(sold_expense_6).subtract(purchase_price_6).subtract(purchase_expense_6)).setScale(3, MyShare.roundingMode);
+                BigDecimal net_profit_6 = capital_gain_amount_6;
+                if (dayDifference >= 365) {
+                    Log.e("type", "Long Term");
+                    BigDecimal tax_amount_6 = capital_gain_amount_6.max(BigDecimal.ZERO).multiply(new BigDecimal(0.20).setScale(3, MyShare.roundingMode));
+                    BigDecimal long_term_net_profit_6 = capital_gain_amount_6.subtract(tax_amount_6).setScale(3, MyShare.roundingMode);
+                    Intent intent = new Intent(activity, CapitalGainTaxResultActivity.class);
+                    intent.putExtra("type", "Listed Bonds");
+                    intent.putExtra("CapitalGainType", "Long Term");
+                    intent.putExtra("CapitalGainAmount", capital_gain_amount_6);
+                    intent.putExtra("CapitalGainsTaxPercentage", "20%");
+                    intent.putExtra("TaxableCapitalGainAmount", tax_amount_6);
+                    intent.putExtra("CapitalGainTaxAmount", tax_amount_6);
+                    intent.putExtra("NetProfit", long_term_net_profit_6);
+                    GlobalData.nextScreen(intent, activity);
+                } else {
+                    Log.e("type", "Short Term");
+                    net_profit_6 = capital_gain_amount_6.subtract(capital_gain_amount_6.max(BigDecimal.ZERO).multiply(new BigDecimal(0.15).setScale(3, MyShare.roundingMode)));
+                    net_profit_6 = net_profit_6.setScale(3, MyShare.roundingMode);
+                    Intent intent = new Intent(activity, CapitalGainTaxResultActivity.class);
+                    intent.putExtra("type", "Listed Bonds");
+                    intent.putExtra("CapitalGainType", "Short Term");
+                    intent.putExtra("CapitalGainAmount", capital_gain_amount_6);
+                    intent.putExtra("CapitalGainsTaxPercentage", "15%");
+                    intent.putExtra("TaxableCapitalGainAmount", "As per Tax Slab");
+                    intent.putExtra("CapitalGainTaxAmount", "As Per Tax Slab");
+                    intent.putExtra("NetProfit", net_profit_6);
+                    GlobalData.nextScreen(intent, activity);
+                }
+                break;
+            case 7:
+                BigDecimal sold_price_7 = new BigDecimal(et_sold_price.getText().toString());
+                BigDecimal purchase_price_7 = new BigDecimal(et_purchase_price.getText().toString());
+                BigDecimal no_of_shares_7 = new BigDecimal(et_no_of_shares.getText().toString());
+                BigDecimal purchase_expense_7 = BigDecimal.ZERO;
+                if (!et_purchase_expense.getText().toString().equalsIgnoreCase("")) {
+                    purchase_expense_7 = new BigDecimal(et_purchase_expense.getText().toString());
+                }
+                BigDecimal sold_expense_7 = BigDecimal.ZERO;
+
+                if (!et_sold_expense.getText().toString().equalsIgnoreCase("")) {
+                    sold_expense_7 = new BigDecimal(et_sold_expense.getText().toString());
+                }
+                BigDecimal capital_gain_amount_7 = no_of_shares_7.multiply(sold_price_7.subtract(sold_expense_7).subtract(purchase_price_7).subtract(purchase_expense_7)).setScale(3, MyShare.roundingMode);
+                BigDecimal net_profit_7 = capital_gain_amount_7;
+                if (dayDifference >= 365) {
+                    Log.e("type", "Long Term");
+                    BigDecimal tax_amount_7 = capital_gain_amount_7.max(BigDecimal.ZERO).multiply(new BigDecimal(0.20).setScale(3, MyShare.roundingMode));
+                    BigDecimal long_term_net_profit_7 = capital_gain_amount_7.subtract(tax_amount_7).setScale(3, MyShare.roundingMode);
+                    Intent intent = new Intent(activity, CapitalGainTaxResultActivity.class);
+                    intent.putExtra("type", "Zero Coupon Bonds");
+                    intent.putExtra("CapitalGainType", "Long Term");
+                    intent.putExtra("CapitalGainAmount", capital_gain_amount_7);
+                    intent.putExtra("CapitalGainsTaxPercentage", "20%");
+                    intent.putExtra("TaxableCapitalGainAmount", tax_amount_7);
+                    intent.putExtra("CapitalGainTaxAmount", tax_amount_7);
+                    intent.putExtra("NetProfit", long_term_net_profit_7);
+                    GlobalData.nextScreen(intent, activity);
+                } else {
+                    net_profit_7 = capital_gain_amount_7.subtract(capital_gain_amount_7.max(BigDecimal.ZERO).multiply(new BigDecimal(0.15).setScale(3, MyShare.roundingMode)));
+                    net_profit_7 = net_profit_7.setScale(3, MyShare.roundingMode);
+                    Intent intent = new Intent(activity, CapitalGainTaxResultActivity.class);
+                    intent.putExtra("type", "Zero Coupon Bonds");
+                    intent.putExtra("CapitalGainType", "Short Term");
+                    intent.putExtra("CapitalGainAmount", capital_gain_amount_7);
+                    intent.putExtra("CapitalGainsTaxPercentage", "15%");
+                    intent.putExtra("TaxableCapitalGainAmount", "As per Tax Slab");
+                    intent.putExtra("CapitalGainTaxAmount", "As Per Tax Slab");
+                    intent.putExtra("NetProfit", net_profit_7);
                     GlobalData.nextScreen(intent, activity);
                 }
                 break;
