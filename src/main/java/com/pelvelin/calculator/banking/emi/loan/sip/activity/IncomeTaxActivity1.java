@@ -616,14 +616,14 @@ public class IncomeTaxActivity1 extends AppCompatActivity implements View.OnClic
         // fails to parse, the ParseException handler logs it and no report opens.
         SimpleDateFormat myFormat = new SimpleDateFormat("dd-MM-yyyy");
         try {
-            Date dt1 = myFormat.parse(txt_purchase_date.getText().toString());
-            Date dt2 = myFormat.parse(txt_sold_date.getText().toString());
+            Date purchaseDate = myFormat.parse(txt_purchase_date.getText().toString());
+            Date soldDate = myFormat.parse(txt_sold_date.getText().toString());
 
             // The difference is absolute, so the order of the two dates does not matter. Division
             // floors to whole days: dates 365 days apart give 31536000000 ms / 86400000 = 365. An
             // interval that spans a daylight-saving change in the device's zone can be an hour
             // short and count one day fewer.
-            long difference = Math.abs(dt1.getTime() - dt2.getTime());
+            long difference = Math.abs(purchaseDate.getTime() - soldDate.getTime());
             long differenceDates = difference / (24 * 60 * 60 * 1000);
 
             String days_diff = Long.toString(differenceDates);
@@ -906,8 +906,7 @@ public class IncomeTaxActivity1 extends AppCompatActivity implements View.OnClic
                         tax_amount = (long) (capital_gain_amount * 0.1);
                     }
                     net_profit = capital_gain_amount - tax_amount;
-                    String net_profit_result1 = Float.toString(net_profit);
-                    Log.e("net_profit", net_profit_result1);
+                    Log.e("net_profit", Float.toString(net_profit));
                     return net_profit;
                 } else {
                     Log.e("type", "Short Term");
@@ -919,16 +918,14 @@ public class IncomeTaxActivity1 extends AppCompatActivity implements View.OnClic
                     capital_gain_amount = (no_of_share * (sold_price - sold_expense - purchase_price - purchase_expense));
                     tax_amount = (long) (capital_gain_amount * 0.2);
                     net_profit = capital_gain_amount - tax_amount;
-                    String net_profit_result1 = Float.toString(net_profit);
-                    Log.e("net_profit", net_profit_result1);
+                    Log.e("net_profit", Float.toString(net_profit));
                     return net_profit;
                 } else {
                     capital_gain_amount = (no_of_share * (sold_price - sold_expense - purchase_price - purchase_expense));
                     Log.e("capital_gain_amount", String.valueOf(capital_gain_amount));
 
                     net_profit = capital_gain_amount;
-                    String net_profit_result1 = Float.toString(net_profit);
-                    Log.e("net_profit", net_profit_result1);
+                    Log.e("net_profit", Float.toString(net_profit));
                     return net_profit;
                 }
             case 4:
@@ -938,8 +935,7 @@ public class IncomeTaxActivity1 extends AppCompatActivity implements View.OnClic
                     capital_gain_amount = (no_of_share * (sold_price - sold_expense - purchase_price - purchase_expense));
                     tax_amount = (long) (capital_gain_amount * 0.2);
                     net_profit = capital_gain_amount - tax_amount;
-                    String net_profit_result2 = Float.toString(net_profit);
-                    Log.e("net_profit", net_profit_result2);
+                    Log.e("net_profit", Float.toString(net_profit));
                     return net_profit;
                 } else {
                     Log.e("type", "Short Term");
@@ -951,8 +947,7 @@ public class IncomeTaxActivity1 extends AppCompatActivity implements View.OnClic
                     capital_gain_amount = (no_of_share * (sold_price - sold_expense - purchase_price - purchase_expense));
                     tax_amount = (long) (capital_gain_amount * 0.2);
                     net_profit = capital_gain_amount - tax_amount;
-                    String net_profit_result3 = Float.toString(net_profit);
-                    Log.e("net_profit", net_profit_result3);
+                    Log.e("net_profit", Float.toString(net_profit));
                     return net_profit;
                 } else {
                     Log.e("type", "Short Term");
@@ -964,8 +959,7 @@ public class IncomeTaxActivity1 extends AppCompatActivity implements View.OnClic
                     capital_gain_amount = (no_of_share * (sold_price - sold_expense - purchase_price - purchase_expense));
                     tax_amount = (long) (capital_gain_amount * 0.2);
                     net_profit = capital_gain_amount - tax_amount;
-                    String net_profit_result4 = Float.toString(net_profit);
-                    Log.e("net_profit", net_profit_result4);
+                    Log.e("net_profit", Float.toString(net_profit));
                     return net_profit;
                 } else {
                     Log.e("type", "Short Term");
@@ -977,8 +971,7 @@ public class IncomeTaxActivity1 extends AppCompatActivity implements View.OnClic
                     capital_gain_amount = (no_of_share * (sold_price - sold_expense - purchase_price - purchase_expense));
                     tax_amount = (long) (capital_gain_amount * 0.2);
                     net_profit = capital_gain_amount - tax_amount;
-                    String net_profit_result5 = Float.toString(net_profit);
-                    Log.e("net_profit", net_profit_result5);
+                    Log.e("net_profit", Float.toString(net_profit));
                     return net_profit;
                 } else {
                     Log.e("type", "Short Term");
