@@ -27,13 +27,13 @@ public class IncomeTabsPagerAdapter extends FragmentStatePagerAdapter {
         // tab and ask again.
         switch (i) {
             case 0:
-                IncomeTaxResultFragment tab1 = new IncomeTaxResultFragment();
-                tab1.setArguments(bundle);
-                return tab1;
+                IncomeTaxResultFragment resultFragment = new IncomeTaxResultFragment();
+                resultFragment.setArguments(bundle);
+                return resultFragment;
             case 1:
-                IncomeTaxReportFragment tab2 = new IncomeTaxReportFragment();
-                tab2.setArguments(bundle);
-                return tab2;
+                IncomeTaxReportFragment reportFragment = new IncomeTaxReportFragment();
+                reportFragment.setArguments(bundle);
+                return reportFragment;
             default:
                 return null;
         }

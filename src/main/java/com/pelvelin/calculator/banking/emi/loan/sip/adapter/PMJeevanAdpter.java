@@ -24,13 +24,13 @@ public class PMJeevanAdpter extends FragmentStatePagerAdapter {
     public Fragment getItem(int i) {
         switch (i) {
             case 0:
-                PMJeevanResultFragment ar = new PMJeevanResultFragment();
-                ar.setArguments(bundle);
-                return ar;
+                PMJeevanResultFragment resultFragment = new PMJeevanResultFragment();
+                resultFragment.setArguments(bundle);
+                return resultFragment;
             case 1:
-                PMJeevanReportFragment ag = new PMJeevanReportFragment();
-                ag.setArguments(bundle);
-                return ag;
+                PMJeevanReportFragment reportFragment = new PMJeevanReportFragment();
+                reportFragment.setArguments(bundle);
+                return reportFragment;
             default:
                 return null;
         }

@@ -24,13 +24,13 @@ public class PMSurakshaAdpter extends FragmentStatePagerAdapter {
     public Fragment getItem(int i) {
         switch (i) {
             case 0:
-                PMsukanyaResultFragment ar = new PMsukanyaResultFragment();
-                ar.setArguments(bundle);
-                return ar;
+                PMsukanyaResultFragment resultFragment = new PMsukanyaResultFragment();
+                resultFragment.setArguments(bundle);
+                return resultFragment;
             case 1:
-                PMsurakshaReportFragment ag = new PMsurakshaReportFragment();
-                ag.setArguments(bundle);
-                return ag;
+                PMsurakshaReportFragment reportFragment = new PMsurakshaReportFragment();
+                reportFragment.setArguments(bundle);
+                return reportFragment;
             default:
                 return null;
         }

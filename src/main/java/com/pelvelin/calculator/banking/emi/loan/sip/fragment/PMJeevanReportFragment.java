@@ -87,15 +87,15 @@ public class PMJeevanReportFragment extends Fragment implements View.OnClickList
             // month lands in some year. For example, final_age 20 gives 240 months.
             int month = finalage*12;
             // the age and the paid premium both step up every 12 months, starting at month 13
-            int minus=13;
+            int nextAgeMonth=13;
             int premiumMonth=13;
             BigDecimal openingBal=new BigDecimal(0);
             // Year n shows age + n: with age 30, months 1–12 show 31 and months 13–24 show 32.
-            int a = age+1;
+            int currentAge = age+1;
             for (int c=1;c<=month;c++) {
-                if(c==(minus)){
-                    a=a+1;
-                    minus=minus+12;
+                if(c==(nextAgeMonth)){
+                    currentAge=currentAge+1;
+                    nextAgeMonth=nextAgeMonth+12;
                 }
                 // Premium is paid in month 1 and then at months 13, 25, ... This test comes first
                 // but cannot match month 1, since premiumMonth starts at 13.
@@ -107,17 +107,17 @@ public class PMJeevanReportFragment extends Fragment implements View.OnClickList
                     openingBal=  openingBal.add(new BigDecimal(premium));
                     MonthlyPaymentRecord monthlyPaymentRecord = new MonthlyPaymentRecord();
                     monthlyPaymentRecord.setNum(String.valueOf(c));
-                    monthlyPaymentRecord.setPrincipal(String.valueOf(a));
+                    monthlyPaymentRecord.setPrincipal(String.valueOf(currentAge));
                     monthlyPaymentRecord.setInterest(String.valueOf(premium));
                     monthlyPaymentRecord.setBalance(String.valueOf(openingBal.setScale(2,MyShare.roundingMode)));
                     paymentRecordArrayList.add(monthlyPaymentRecord);
 
                     if(c!=0 && (c%12)==0){
-                        MonthlyPaymentRecord monthlyPaymentRecord1 = new MonthlyPaymentRecord();
-                        monthlyPaymentRecord1.setPrincipal("break");
-                        monthlyPaymentRecord1.setInterest("break");
-                        monthlyPaymentRecord1.setBalance("End of Year -"+Integer.toString(year));
-                        paymentRecordArrayList.add(monthlyPaymentRecord1);
+                        MonthlyPaymentRecord yearEnd = new MonthlyPaymentRecord();
+                        yearEnd.setPrincipal("break");
+                        yearEnd.setInterest("break");
+                        yearEnd.setBalance("End of Year -"+Integer.toString(year));
+                        paymentRecordArrayList.add(yearEnd);
                         year++;
                     }
                 } else if(c==1) {
@@ -126,25 +126,25 @@ public class PMJeevanReportFragment extends Fragment implements View.OnClickList
                     openingBal= new BigDecimal(premium);
                     MonthlyPaymentRecord monthlyPaymentRecord = new MonthlyPaymentRecord();
                     monthlyPaymentRecord.setNum(String.valueOf(c));
-                    monthlyPaymentRecord.setPrincipal(String.valueOf(a));
+                    monthlyPaymentRecord.setPrincipal(String.valueOf(currentAge));
                     monthlyPaymentRecord.setInterest(String.valueOf(premium));
                     monthlyPaymentRecord.setBalance(String.valueOf(openingBal.setScale(2,MyShare.roundingMode)));
                     paymentRecordArrayList.add(monthlyPaymentRecord);
 
 
                     if(c!=0 && (c%12)==0){
-                        MonthlyPaymentRecord monthlyPaymentRecord1 = new MonthlyPaymentRecord();
-                        monthlyPaymentRecord1.setPrincipal("break");
-                        monthlyPaymentRecord1.setInterest("break");
+                        MonthlyPaymentRecord yearEnd = new MonthlyPaymentRecord();
+                        yearEnd.setPrincipal("break");
+                        yearEnd.setInterest("break");
 
-                        monthlyPaymentRecord1.setBalance("End of Year -"+Integer.toString(year));
-                        paymentRecordArrayList.add(monthlyPaymentRecord1);
+                        yearEnd.setBalance("End of Year -"+Integer.toString(year));
+                        paymentRecordArrayList.add(yearEnd);
                         year++;
                     }
                 } else {
                     MonthlyPaymentRecord monthlyPaymentRecord = new MonthlyPaymentRecord();
                     monthlyPaymentRecord.setNum(String.valueOf(c));
-                    monthlyPaymentRecord.setPrincipal(String.valueOf(a));
+                    monthlyPaymentRecord.setPrincipal(String.valueOf(currentAge));
                     // Months without a payment show a 0.0 premium and repeat the running balance.
                     monthlyPaymentRecord.setInterest(String.valueOf(0.0));
                     monthlyPaymentRecord.setBalance(String.valueOf(openingBal.setScale(2,MyShare.roundingMode)));
@@ -155,11 +155,11 @@ public class PMJeevanReportFragment extends Fragment implements View.OnClickList
                     // from this branch. Since "break" in principal marks them, every other row's
                     // principal must parse as an int.
                     if(c!=0 && (c%12)==0){
-                        MonthlyPaymentRecord monthlyPaymentRecord1 = new MonthlyPaymentRecord();
-                        monthlyPaymentRecord1.setPrincipal("break");
-                        monthlyPaymentRecord1.setInterest("break");
-                        monthlyPaymentRecord1.setBalance("End of Year -"+Integer.toString(year));
-                        paymentRecordArrayList.add(monthlyPaymentRecord1);
+                        MonthlyPaymentRecord yearEnd = new MonthlyPaymentRecord();
+                        yearEnd.setPrincipal("break");
+                        yearEnd.setInterest("break");
+                        yearEnd.setBalance("End of Year -"+Integer.toString(year));
+                        paymentRecordArrayList.add(yearEnd);
                         year++;
                     }
                 }
@@ -170,34 +170,34 @@ public class PMJeevanReportFragment extends Fragment implements View.OnClickList
 
         //yearly type calculation
         if (type.equalsIgnoreCase("year")) {
-            ArrayList<MonthlyPaymentRecord> paymentRecordArrayList2 = new ArrayList<MonthlyPaymentRecord>();
+            ArrayList<MonthlyPaymentRecord> yearRows = new ArrayList<MonthlyPaymentRecord>();
 
             if (paymentRecordArrayList != null && paymentRecordArrayList.size() > 0) {
 
                 for (int i = 0; i < paymentRecordArrayList.size(); i++) {
-                    int a1 = 0;
-                    float a2 = 0, a3 = 0;
+                    int rowAge = 0;
+                    float balance = 0, premium = 0;
                     if (!paymentRecordArrayList.get(i).getPrincipal().equalsIgnoreCase("break")) {
                         MonthlyPaymentRecord monthlyPaymentRecord = paymentRecordArrayList.get(i);
 
-                        a1=Integer.parseInt(monthlyPaymentRecord.getPrincipal());
-                        a2=Float.parseFloat(monthlyPaymentRecord.getBalance());
-                        a3=Float.parseFloat(monthlyPaymentRecord.getInterest());
+                        rowAge=Integer.parseInt(monthlyPaymentRecord.getPrincipal());
+                        balance=Float.parseFloat(monthlyPaymentRecord.getBalance());
+                        premium=Float.parseFloat(monthlyPaymentRecord.getInterest());
 
                     }
 
                     MonthlyPaymentRecord monthlyPaymentRecord = new MonthlyPaymentRecord();
                     monthlyPaymentRecord.setNum(Integer.toString(0));
-                    monthlyPaymentRecord.setPrincipal(String.valueOf(a1));
-                    monthlyPaymentRecord.setInterest(String.valueOf(a3));
-                    monthlyPaymentRecord.setBalance(String.valueOf(a2));
+                    monthlyPaymentRecord.setPrincipal(String.valueOf(rowAge));
+                    monthlyPaymentRecord.setInterest(String.valueOf(premium));
+                    monthlyPaymentRecord.setBalance(String.valueOf(balance));
 
-                    paymentRecordArrayList2.add(monthlyPaymentRecord);
+                    yearRows.add(monthlyPaymentRecord);
 
                 }
                 LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
                 recyclerview.setLayoutManager(layoutManager);
-                RecuringDepositeAdpter = new RecuringDepositeAdpter(getActivity(), paymentRecordArrayList2);
+                RecuringDepositeAdpter = new RecuringDepositeAdpter(getActivity(), yearRows);
                 recyclerview.setAdapter(RecuringDepositeAdpter);
             }
 
@@ -239,49 +239,50 @@ public class PMJeevanReportFragment extends Fragment implements View.OnClickList
      * leaves principal empty.
      */
     private void yearlyCalculation() {
-        ArrayList<MonthlyPaymentRecord> paymentRecordArrayList2 = new ArrayList<MonthlyPaymentRecord>();
+        ArrayList<MonthlyPaymentRecord> yearRows = new ArrayList<MonthlyPaymentRecord>();
         if (paymentRecordArrayList != null) {
             if (paymentRecordArrayList.size() > 0) {
-                int a1 = 0;
-                float a4 = 0;
-                BigDecimal a7 =new BigDecimal(0);
-                BigDecimal a8=new BigDecimal(0);
-                int j = 0;
+                int rowAge = 0;
+                float yearPremium = 0;
+                BigDecimal totalPremium =new BigDecimal(0);
+                BigDecimal lastBalance=new BigDecimal(0);
+                int yearNumber = 0;
                 for (int i = 0; i < paymentRecordArrayList.size(); i++) {
                     if (!paymentRecordArrayList.get(i).getPrincipal().equalsIgnoreCase("break")) {
                         MonthlyPaymentRecord monthlyPaymentRecord = paymentRecordArrayList.get(i);
 
-                        a1=Integer.parseInt(monthlyPaymentRecord.getPrincipal());
-                        // Year sums use float and are cleared at each break. The grand total a7 is
-                        // summed separately in BigDecimal at scale 2 and is never cleared.
-                        a4=Float.parseFloat(monthlyPaymentRecord.getInterest())+a4;
+                        rowAge=Integer.parseInt(monthlyPaymentRecord.getPrincipal());
+                        // Year sums use float and are cleared at each break. The grand total
+                        // totalPremium is summed separately in BigDecimal at scale 2 and is never
+                        // cleared.
+                        yearPremium=Float.parseFloat(monthlyPaymentRecord.getInterest())+yearPremium;
 
-                        a7=a7.add(new BigDecimal(monthlyPaymentRecord.getInterest())).setScale(2,MyShare.roundingMode);
-                        a8=new BigDecimal(paymentRecordArrayList.get(i).getBalance());
+                        totalPremium=totalPremium.add(new BigDecimal(monthlyPaymentRecord.getInterest())).setScale(2,MyShare.roundingMode);
+                        lastBalance=new BigDecimal(paymentRecordArrayList.get(i).getBalance());
 
                     } else {
                         MonthlyPaymentRecord monthlyPaymentRecord = new MonthlyPaymentRecord();
-                        j++;
-                        monthlyPaymentRecord.setNum(Integer.toString(j));
-                        monthlyPaymentRecord.setPrincipal(String.valueOf(a1));
-                        monthlyPaymentRecord.setInterest(Float.toString(MyShare.round(Double.valueOf(a4),2)));
+                        yearNumber++;
+                        monthlyPaymentRecord.setNum(Integer.toString(yearNumber));
+                        monthlyPaymentRecord.setPrincipal(String.valueOf(rowAge));
+                        monthlyPaymentRecord.setInterest(Float.toString(MyShare.round(Double.valueOf(yearPremium),2)));
                         // i - 1 is always the year's last month row, since a break row never comes
                         // first.
                         monthlyPaymentRecord.setBalance(Float.toString(MyShare.round(Double.valueOf(Double.parseDouble(paymentRecordArrayList.get(i - 1).getBalance())),2)));
-                        a1=0;
-                        a4=0;
-                        paymentRecordArrayList2.add(monthlyPaymentRecord);
+                        rowAge=0;
+                        yearPremium=0;
+                        yearRows.add(monthlyPaymentRecord);
                     }
 
                 }
                 MonthlyPaymentRecord monthlyPaymentRecord = new MonthlyPaymentRecord();
                 monthlyPaymentRecord.setNum("Total");
                 monthlyPaymentRecord.setPrincipal(String.valueOf(""));
-                monthlyPaymentRecord.setInterest(String.valueOf(a7));
-                monthlyPaymentRecord.setBalance(String.valueOf(a8));
+                monthlyPaymentRecord.setInterest(String.valueOf(totalPremium));
+                monthlyPaymentRecord.setBalance(String.valueOf(lastBalance));
 
-                paymentRecordArrayList2.add(monthlyPaymentRecord);
-                setAdapter(paymentRecordArrayList2);
+                yearRows.add(monthlyPaymentRecord);
+                setAdapter(yearRows);
             }
         } else {
             Log.e("paymentRecordArrayList", "paymentRecordArrayList is null");

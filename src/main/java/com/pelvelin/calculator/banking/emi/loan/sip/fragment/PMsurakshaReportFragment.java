@@ -90,11 +90,11 @@ public class PMsurakshaReportFragment extends Fragment implements View.OnClickLi
                     monthlyPaymentRecord.setBalance(String.valueOf(balance.setScale(2, MyShare.roundingMode)));
                     paymentRecordArrayList.add(monthlyPaymentRecord);
                     if ((i != 0) && (i % 12 == 0)) {
-                        MonthlyPaymentRecord monthlyPaymentRecords = new MonthlyPaymentRecord();
-                        monthlyPaymentRecords.setPrincipal("break");
-                        monthlyPaymentRecords.setInterest("break");
-                        monthlyPaymentRecords.setBalance("End of Year -" + Integer.toString(year));
-                        paymentRecordArrayList.add(monthlyPaymentRecords);
+                        MonthlyPaymentRecord yearEnd = new MonthlyPaymentRecord();
+                        yearEnd.setPrincipal("break");
+                        yearEnd.setInterest("break");
+                        yearEnd.setBalance("End of Year -" + Integer.toString(year));
+                        paymentRecordArrayList.add(yearEnd);
                         year++;
                     }
 
@@ -110,11 +110,11 @@ public class PMsurakshaReportFragment extends Fragment implements View.OnClickLi
                         monthlyPaymentRecord.setBalance(String.valueOf(balance.setScale(2, MyShare.roundingMode)));
                         paymentRecordArrayList.add(monthlyPaymentRecord);
                         if ((i != 0) && (i % 12 == 0)) {
-                            MonthlyPaymentRecord monthlyPaymentRecords = new MonthlyPaymentRecord();
-                            monthlyPaymentRecords.setPrincipal("break");
-                            monthlyPaymentRecords.setInterest("break");
-                            monthlyPaymentRecords.setBalance("End of Year -" + Integer.toString(year));
-                            paymentRecordArrayList.add(monthlyPaymentRecords);
+                            MonthlyPaymentRecord yearEnd = new MonthlyPaymentRecord();
+                            yearEnd.setPrincipal("break");
+                            yearEnd.setInterest("break");
+                            yearEnd.setBalance("End of Year -" + Integer.toString(year));
+                            paymentRecordArrayList.add(yearEnd);
                             year++;
                         }
                     } else {
@@ -127,11 +127,11 @@ public class PMsurakshaReportFragment extends Fragment implements View.OnClickLi
                         // A break row follows months 12, 24 and so on. It has "break" in principal
                         // and interest, the year label in balance, and no num.
                         if ((i != 0) && (i % 12 == 0)) {
-                            MonthlyPaymentRecord monthlyPaymentRecordss = new MonthlyPaymentRecord();
-                            monthlyPaymentRecordss.setPrincipal("break");
-                            monthlyPaymentRecordss.setInterest("break");
-                            monthlyPaymentRecordss.setBalance("End of Year -" + Integer.toString(year));
-                            paymentRecordArrayList.add(monthlyPaymentRecordss);
+                            MonthlyPaymentRecord yearEnd = new MonthlyPaymentRecord();
+                            yearEnd.setPrincipal("break");
+                            yearEnd.setInterest("break");
+                            yearEnd.setBalance("End of Year -" + Integer.toString(year));
+                            paymentRecordArrayList.add(yearEnd);
                             year++;
                         }
                     }
@@ -159,12 +159,12 @@ public class PMsurakshaReportFragment extends Fragment implements View.OnClickLi
                         bal = bal + Float.parseFloat(monthlyRecordData.getBalance());
                         interest_year = interest_year + Float.parseFloat(monthlyRecordData.getInterest());
                     }
-                    MonthlyPaymentRecord monthlyPaymentRecordsy = new MonthlyPaymentRecord();
-                    monthlyPaymentRecordsy.setNum(Integer.toString(0));
-                    monthlyPaymentRecordsy.setPrincipal(String.valueOf(principal_yearrly));
-                    monthlyPaymentRecordsy.setInterest(Float.toString(interest_year));
-                    monthlyPaymentRecordsy.setBalance(Float.toString(bal));
-                    paymentRecordArrayListss.add(monthlyPaymentRecordsy);
+                    MonthlyPaymentRecord yearRow = new MonthlyPaymentRecord();
+                    yearRow.setNum(Integer.toString(0));
+                    yearRow.setPrincipal(String.valueOf(principal_yearrly));
+                    yearRow.setInterest(Float.toString(interest_year));
+                    yearRow.setBalance(Float.toString(bal));
+                    paymentRecordArrayListss.add(yearRow);
                 }
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
                 recyclerview.setLayoutManager(linearLayoutManager);
@@ -252,16 +252,16 @@ public class PMsurakshaReportFragment extends Fragment implements View.OnClickLi
                         maturity_value = new BigDecimal(paymentRecordArrayList.get(x).getBalance());
                     } else {
                         // A "break" row closes a year: summarize it using the preceding monthly row
-                        MonthlyPaymentRecord monthlyPaymentRecordsy = new MonthlyPaymentRecord();
+                        MonthlyPaymentRecord yearRow = new MonthlyPaymentRecord();
                         num++;
-                        monthlyPaymentRecordsy.setNum(Integer.toString(num));
-                        monthlyPaymentRecordsy.setPrincipal(String.valueOf(principal_yearrly));
-                        monthlyPaymentRecordsy.setInterest(Float.toString(MyShare.round(Double.valueOf(interest_year), 2)));
+                        yearRow.setNum(Integer.toString(num));
+                        yearRow.setPrincipal(String.valueOf(principal_yearrly));
+                        yearRow.setInterest(Float.toString(MyShare.round(Double.valueOf(interest_year), 2)));
                         // x - 1 is always a monthly row, because the list starts with month 1 and
                         // break rows never follow each other. The break row's own balance holds
                         // label text.
-                        monthlyPaymentRecordsy.setBalance(Float.toString(MyShare.round((Double.parseDouble(paymentRecordArrayList.get(x - 1).getBalance())), 2)));
-                        paymentRecordArrayListss.add(monthlyPaymentRecordsy);
+                        yearRow.setBalance(Float.toString(MyShare.round((Double.parseDouble(paymentRecordArrayList.get(x - 1).getBalance())), 2)));
+                        paymentRecordArrayListss.add(yearRow);
                         // Resets only the yearly sum. total_interest keeps running for the Total
                         // row.
                         interest_year = 0;
