@@ -85,11 +85,11 @@ public class GSTCalculationActivity extends AppCompatActivity implements View.On
     private void calculation() {
         BigDecimal GST = new BigDecimal(0);
         BigDecimal NetAmount = new BigDecimal(0);
-        BigDecimal TAPA = new BigDecimal(100);
+        BigDecimal hundred = Share.hundred;
         // The text must parse as a number, or new BigDecimal throws NumberFormatException.
         NetAmount = new BigDecimal(et_amount_gst.getText().toString());
         GST = new BigDecimal(et_rateOfInterest_gst.getText().toString());
-        if (NetAmount.compareTo(Share.checkzero) == 0 || TAPA.compareTo(Share.checkzero) == 0
+        if (NetAmount.compareTo(Share.checkzero) == 0 || hundred.compareTo(Share.checkzero) == 0
                 || GST.compareTo(Share.checkzero) == 0) {
             // compareTo ignores scale, so "0.00" is caught as zero here.
             if (NetAmount.compareTo(BigDecimal.ZERO) == 0) {
@@ -112,7 +112,7 @@ public class GSTCalculationActivity extends AppCompatActivity implements View.On
                     if (gst.equalsIgnoreCase("Add GST")) {
                         // The rate is divided to 10 places before multiplying. Example: 1000 at 18
                         // gives 1000 × 0.18 = 180.00 GST and 1180.00 total.
-                        BigDecimal GSTPrise = NetAmount.multiply(GST.divide(TAPA,10,MyShare.roundingModeb)).setScale(
+                        BigDecimal GSTPrise = NetAmount.multiply(GST.divide(hundred,10,MyShare.roundingModeb)).setScale(
                                 2, MyShare.roundingMode);
                         BigDecimal NetPrise = NetAmount.add(GSTPrise).setScale(2,
                                 MyShare.roundingMode);
@@ -132,8 +132,8 @@ public class GSTCalculationActivity extends AppCompatActivity implements View.On
                         // The entered amount already includes GST, so the net is amount × 100 /
                         // (100 + rate). Example: 1250 at 25 gives 1250 × 0.8 = 1000.00 net and
                         // 250.00 GST.
-                        BigDecimal D1 = TAPA.add(GST);
-                        D1 = TAPA.divide(D1, 10,MyShare.roundingModeb);
+                        BigDecimal D1 = hundred.add(GST);
+                        D1 = hundred.divide(D1, 10,MyShare.roundingModeb);
                         BigDecimal NetPrise = NetAmount.multiply(D1).setScale(2,
                                 MyShare.roundingMode);
                         BigDecimal GSTPrise = NetAmount.subtract(NetPrise).setScale(2,

@@ -77,7 +77,7 @@ public class VatCalculationActivity extends AppCompatActivity implements View.On
      * Only reached from onClick, after both fields have passed util.validate.
      */
     private void calculation() {
-        BigDecimal hundred = new BigDecimal(100);
+        BigDecimal hundred = Share.hundred;
         BigDecimal addVatPrise = BigDecimal.ZERO;
 
 
@@ -133,13 +133,13 @@ public class VatCalculationActivity extends AppCompatActivity implements View.On
             BigDecimal deVatPrise = BigDecimal.ZERO;
 
             // Amount without VAT = gross amount * 100 / (100 + rate)
-            BigDecimal remove1 = hundred.add(annual_Intrest_rate);
+            BigDecimal grossPercent = hundred.add(annual_Intrest_rate);
             // An explicit scale is needed because 100/(100 + rate) often does not terminate, and
             // divide without one throws ArithmeticException. Example: 210 at rate 5 gives about
             // 200 before rounding to 2 places.
-            BigDecimal remove2 = hundred.divide(remove1, 10, MyShare.roundingModeb);
+            BigDecimal netFraction = hundred.divide(grossPercent, 10, MyShare.roundingModeb);
 
-            deVatPrise = principalamount.multiply(remove2).setScale(2, MyShare.roundingMode);
+            deVatPrise = principalamount.multiply(netFraction).setScale(2, MyShare.roundingMode);
             BigDecimal netPrise = principalamount.subtract(deVatPrise).setScale(2,MyShare.roundingMode);
             ly_calculate.setEnabled(false);
             Intent intent = new Intent(activity, VatResultActivity.class);

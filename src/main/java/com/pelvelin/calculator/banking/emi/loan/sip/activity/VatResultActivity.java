@@ -56,13 +56,13 @@ public class VatResultActivity extends AppCompatActivity implements View.OnClick
      */
     private void initViewAction() {
         Intent intent = getIntent();
-        BigDecimal value1 = (BigDecimal) intent.getSerializableExtra("NetPrice");
-        BigDecimal value2 = (BigDecimal) intent.getSerializableExtra("VATPrise");
-        BigDecimal value3 = (BigDecimal) intent.getSerializableExtra("NetAmount");
+        BigDecimal netPrice = (BigDecimal) intent.getSerializableExtra("NetPrice");
+        BigDecimal vatPrice = (BigDecimal) intent.getSerializableExtra("VATPrise");
+        BigDecimal netAmount = (BigDecimal) intent.getSerializableExtra("NetAmount");
 
-        txt_net_price.setText(String.valueOf(value1));
-        txt_vat_price.setText(String.valueOf(value2));
-        txt_net_amount.setText(String.valueOf(value3));
+        txt_net_price.setText(String.valueOf(netPrice));
+        txt_vat_price.setText(String.valueOf(vatPrice));
+        txt_net_amount.setText(String.valueOf(netAmount));
 
     }
 
