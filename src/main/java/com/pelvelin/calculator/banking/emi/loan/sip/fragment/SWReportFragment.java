@@ -160,26 +160,14 @@ public class SWReportFragment extends Fragment implements View.OnClickListener, 
 
                         paymentRecordArrayList.add(monthlyPaymentRecord);
 
-                        if (i != 0) {
-                            if (i % 12 == 0) {
-
-                                MonthlyPaymentRecord record = new MonthlyPaymentRecord();
-                                record.setPrincipal("break");
-                                record.setInterest("break");
-                                record.setBalance("End of Year -" + Integer.toString(year));
-                                paymentRecordArrayList.add(record);
-                                year = year + 1;
-                            }
-                        }
-                        // The year is closed once, unless the row above already closed it.
-                        if (!paymentRecordArrayList.get(paymentRecordArrayList.size() - 1).getPrincipal().equals("break")) {
-                            MonthlyPaymentRecord record = new MonthlyPaymentRecord();
-                            record.setPrincipal("break");
-                            record.setInterest("break");
-                            record.setBalance("End of Year -" + Integer.toString(year));
-                            paymentRecordArrayList.add(record);
-                            year = year + 1;
-                        }
+                        // This payout ends the schedule, so it closes the year once, whatever the
+                        // month.
+                        MonthlyPaymentRecord record = new MonthlyPaymentRecord();
+                        record.setPrincipal("break");
+                        record.setInterest("break");
+                        record.setBalance("End of Year -" + Integer.toString(year));
+                        paymentRecordArrayList.add(record);
+                        year = year + 1;
                         break;
 
                     }
